@@ -1,0 +1,11 @@
+package com.torbeto.basiclib;
+
+/**
+ * Generated resource ID holder; the class cannot be instantiated.
+ */
+public final class R$string {
+    public static final int app_name = 2131886169;
+
+    private R$string() {
+    }
+}

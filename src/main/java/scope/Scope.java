@@ -1,0 +1,37 @@
+package scope;
+
+import java.util.Collection;
+
+import descriptors.ClassifierDescriptor;
+import descriptors.DeclarationDescriptor;
+import functions.NameFilter;
+import lookup.NoLookupLocation;
+import names.Name;
+
+public interface Scope {
+    ClassifierDescriptor getContributedClassifier(Name name, NoLookupLocation location);
+
+    Collection<DeclarationDescriptor> getContributedDescriptors(DescriptorKindFilter kindFilter, NameFilter<? super Name, Boolean> nameFilter);
+
+    final class ScopeDefaults {
+        /**
+         * Bit 1 of handlerMask means use all kinds and bit 2 means use all names, replacing
+         * whatever was passed.
+         */
+        public static Collection getContributedDescriptors(Scope scope, DescriptorKindFilter kindFilter, NameFilter nameFilter, int handlerMask, Object markerObject) {
+            // A non-null marker is always rejected, so only null reaches the delegate call.
+            if (markerObject != null) {
+                throw new UnsupportedOperationException(new StringBuilder().append("Super calls with default arguments not supported in this target, function: ").append("getContributedDescriptors").toString());
+            } else {
+                if ((handlerMask & 1) != 0) {
+                    kindFilter = DescriptorKindFilter.ALL;
+                }
+                if ((handlerMask & 2) != 0) {
+                    nameFilter = NameFilters.All.getAll();
+                }
+                // Dispatches to the scope's own implementation with the resolved filters.
+                return scope.getContributedDescriptors(kindFilter, nameFilter);
+            }
+        }
+    }
+}
