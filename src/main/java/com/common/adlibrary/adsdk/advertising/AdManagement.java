@@ -1,6 +1,6 @@
 package com.common.adlibrary.adsdk.advertising;
 
-import com.blankj.utilcode.util.v;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -18,7 +18,7 @@ public class AdManagement {
      */
     public static void adFailedToLoad(String adId) {
         // Empty ids are not recorded, so isAllowToAdLoad always allows them.
-        if (v.a(adId))return;
+        if (StringUtils.isEmpty(adId))return;
         long currentTime = System.currentTimeMillis();
         // Only the most recent failure time per id is kept. Each new failure restarts the wait.
         failedToLoadMap.put(adId,currentTime);
