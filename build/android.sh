@@ -21,7 +21,7 @@ for aar in "$target"/aars/*.aar; do
         classes=$target/classes
         case "$dir" in */monitor-*|*/espresso-*) classes=$target/test-classes ;; esac
         for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-            [ -f "$jar" ] && unzip -q -o "$jar" -d "$classes" -x 'META-INF/*.kotlin_module' 'META-INF/MANIFEST.MF'
+            [ -f "$jar" ] && unzip -qq -o "$jar" -d "$classes" -x 'META-INF/*.kotlin_module' 'META-INF/MANIFEST.MF'
         done
         # aapt v1 does not know the <id> tag in values files.
         if [ -d "$dir/res" ]; then

@@ -2,23 +2,23 @@ package scope;
 
 import java.util.Collection;
 
-import descriptors.ClassifierDescriptor;
-import descriptors.DeclarationDescriptor;
-import functions.NameFilter;
-import lookup.NoLookupLocation;
-import names.Name;
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor;
+import kotlin.reflect.jvm.internal.impl.incremental.components.NoLookupLocation;
+import kotlin.reflect.jvm.internal.impl.name.Name;
 
 public interface Scope {
     ClassifierDescriptor getContributedClassifier(Name name, NoLookupLocation location);
 
-    Collection<DeclarationDescriptor> getContributedDescriptors(DescriptorKindFilter kindFilter, NameFilter<? super Name, Boolean> nameFilter);
+    Collection<DeclarationDescriptor> getContributedDescriptors(DescriptorKindFilter kindFilter, Function1<? super Name, Boolean> nameFilter);
 
     final class ScopeDefaults {
         /**
          * Bit 1 of handlerMask means use all kinds and bit 2 means use all names, replacing
          * whatever was passed.
          */
-        public static Collection getContributedDescriptors(Scope scope, DescriptorKindFilter kindFilter, NameFilter nameFilter, int handlerMask, Object markerObject) {
+        public static Collection getContributedDescriptors(Scope scope, DescriptorKindFilter kindFilter, Function1 nameFilter, int handlerMask, Object markerObject) {
             // A non-null marker is always rejected, so only null reaches the delegate call.
             if (markerObject != null) {
                 throw new UnsupportedOperationException(new StringBuilder().append("Super calls with default arguments not supported in this target, function: ").append("getContributedDescriptors").toString());

@@ -8,7 +8,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import store.BookRecordStore;
+import db.BookRecordStore;
 
 /**
  * Records each uncaught exception with a timestamp, then hands it to the handler that was in place

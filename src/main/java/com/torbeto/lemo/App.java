@@ -17,8 +17,8 @@ import com.torbeto.vfrtr.utils.ActivityStackManager;
 import java.util.List;
 
 import app.util2.AppHelper;
-import loading.ErrorView;
-import loading.LoadingObserver;
+import observer.ErrorView;
+import observer.LoadingObserver;
 
 /**
  * Application entry point that wires up crash reporting, error-code handling, analytics and ads,

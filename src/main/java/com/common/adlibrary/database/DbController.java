@@ -5,8 +5,8 @@ import android.database.sqlite.SQLiteDatabase;
 
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.m_2;
-import com.blankj.utilcode.util.v;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -14,7 +14,7 @@ import java.util.List;
 
 import app.util.DateUtils;
 
-import t6.g_2;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 public class DbController {
     private static DbController mDbController;
@@ -105,7 +105,7 @@ public class DbController {
 
 
     public void deletebyId(String id) {
-        clickRecordDao.queryBuilder().p(AdClickDao.Properties.Id.a(id)).d().e();
+        clickRecordDao.queryBuilder().where(AdClickDao.Properties.Id.eq(id)).buildDelete().executeDeleteWithoutDetachingEntities();
     }
 
     public void insertOrReplace(AdClick clickRecord) {
@@ -113,43 +113,43 @@ public class DbController {
     }
 
     public List<AdClick> searchAllClick() {
-        g_2<AdClick> qb = clickRecordDao.queryBuilder().n(AdClickDao.Properties.Time);
-        List<AdClick> recordList = qb.l();
+        QueryBuilder<AdClick> qb = clickRecordDao.queryBuilder().orderDesc(AdClickDao.Properties.Time);
+        List<AdClick> recordList = qb.list();
         return recordList;
     }
 
     public List<AdClick> searchAllremind() {
-        g_2<AdClick> qb = clickRecordDao.queryBuilder()
-                .n(AdClickDao.Properties.Time);
-        List<AdClick> recordList = qb.l();
+        QueryBuilder<AdClick> qb = clickRecordDao.queryBuilder()
+                .orderDesc(AdClickDao.Properties.Time);
+        List<AdClick> recordList = qb.list();
         return recordList;
     }
 
     public List<AdClick> searchAllwarning() {
-        g_2<AdClick> qb = clickRecordDao.queryBuilder()
-                .n(AdClickDao.Properties.Time);
-        List<AdClick> recordList = qb.l();
+        QueryBuilder<AdClick> qb = clickRecordDao.queryBuilder()
+                .orderDesc(AdClickDao.Properties.Time);
+        List<AdClick> recordList = qb.list();
         return recordList;
     }
     public int searchAllwarningsize() {
-        g_2<Punish> qb = punishmentDao.queryBuilder()
-                .p( PunishDao.Properties.Punish_type.a("warn"));
-        List<Punish> recordList = qb.l();
+        QueryBuilder<Punish> qb = punishmentDao.queryBuilder()
+                .where( PunishDao.Properties.Punish_type.eq("warn"));
+        List<Punish> recordList = qb.list();
         return recordList.size();
     }
 
     public int searchAllclicksize() {
-        g_2<AdClick> qb = clickRecordDao.queryBuilder()
-                .n(AdClickDao.Properties.Time);
-        List<AdClick> recordList = qb.l();
+        QueryBuilder<AdClick> qb = clickRecordDao.queryBuilder()
+                .orderDesc(AdClickDao.Properties.Time);
+        List<AdClick> recordList = qb.list();
         return recordList.size();
 
     }
 
     public int searchAllremindsize() {
-        g_2<AdClick> qb = clickRecordDao.queryBuilder()
-                .n(AdClickDao.Properties.Time);
-        List<AdClick> recordList = qb.l();
+        QueryBuilder<AdClick> qb = clickRecordDao.queryBuilder()
+                .orderDesc(AdClickDao.Properties.Time);
+        List<AdClick> recordList = qb.list();
         return recordList.size();
     }
 
@@ -157,19 +157,19 @@ public class DbController {
      * 查询最近1小时内的数据
      */
     public int searchOneHour(@Nullable  String pos) {
-        g_2<AdClick> qb;
+        QueryBuilder<AdClick> qb;
         // The first branch counts clicks from every position; only the second also matches on pos.
-        if (v.a(pos)){
+        if (StringUtils.isEmpty(pos)){
              qb = clickRecordDao.queryBuilder()
-                    .p(AdClickDao.Properties.Time.b(DateUtils.getDateHoursAgo(1)));
+                    .where(AdClickDao.Properties.Time.gt(DateUtils.getDateHoursAgo(1)));
 
         }else {
              qb = clickRecordDao.queryBuilder()
-                    .p(AdClickDao.Properties.Time.b(DateUtils.getDateHoursAgo(1))
-                            ,AdClickDao.Properties.Position.a(pos));
+                    .where(AdClickDao.Properties.Time.gt(DateUtils.getDateHoursAgo(1))
+                            ,AdClickDao.Properties.Position.eq(pos));
         }
 
-        List<AdClick> recordList = qb.l(); //拿到所有数据
+        List<AdClick> recordList = qb.list(); //拿到所有数据
         return recordList.size();
     }
 
@@ -177,9 +177,9 @@ public class DbController {
      * 查询最近7天内的数据
      */
     public int searchSevenDays() {
-        g_2<AdClick> qb = clickRecordDao.queryBuilder()
-                .p(AdClickDao.Properties.Time.b(DateUtils.getDateHoursAgo(168)));
-        List<AdClick> recordList = qb.l();
+        QueryBuilder<AdClick> qb = clickRecordDao.queryBuilder()
+                .where(AdClickDao.Properties.Time.gt(DateUtils.getDateHoursAgo(168)));
+        List<AdClick> recordList = qb.list();
         return recordList.size();
     }
 
@@ -187,9 +187,9 @@ public class DbController {
      * 查询最近14天内的数据
      */
     public int searchfourteeDays() {
-        g_2<AdClick> qb = clickRecordDao.queryBuilder()
-                .p(AdClickDao.Properties.Time.b(DateUtils.getDateHoursAgo(336)));
-        List<AdClick> recordList = qb.l();
+        QueryBuilder<AdClick> qb = clickRecordDao.queryBuilder()
+                .where(AdClickDao.Properties.Time.gt(DateUtils.getDateHoursAgo(336)));
+        List<AdClick> recordList = qb.list();
         return recordList.size();
     }
 
@@ -197,20 +197,20 @@ public class DbController {
      * 查询最近24小时内的数据
      */
     public int searchTwentyFourHour() {
-        g_2<AdClick> qb = clickRecordDao.queryBuilder()
-                .p(AdClickDao.Properties.Time.b(DateUtils.getDateHoursAgo(24)));
-        List<AdClick> recordList = qb.l();
+        QueryBuilder<AdClick> qb = clickRecordDao.queryBuilder()
+                .where(AdClickDao.Properties.Time.gt(DateUtils.getDateHoursAgo(24)));
+        List<AdClick> recordList = qb.list();
         return recordList.size();
     }
 
     public int searchTwentyFourHourforNoticeTimes() {
         // Counts only rows of type "notice"; "warn" rows are counted by searchAllwarningsize.
-        g_2<Punish> qb = punishmentDao.queryBuilder()
-                .p(PunishDao.Properties.Punish_time.b(DateUtils.getDateHoursAgo(24)),
-               PunishDao.Properties.Punish_type.a("notice")
+        QueryBuilder<Punish> qb = punishmentDao.queryBuilder()
+                .where(PunishDao.Properties.Punish_time.gt(DateUtils.getDateHoursAgo(24)),
+               PunishDao.Properties.Punish_type.eq("notice")
                 );
-        List<Punish> recordList = qb.l();
-        m_2.j("查询过去 24小时前的  提醒  次数  " + recordList.size());
+        List<Punish> recordList = qb.list();
+        LogUtils.e("查询过去 24小时前的  提醒  次数  " + recordList.size());
         if (recordList.size() > 1) {
             return recordList.size();
         } else {
@@ -220,29 +220,29 @@ public class DbController {
     }
 
     public List<AdClick> searchByText(String page) {
-        g_2<AdClick> qb = clickRecordDao.queryBuilder()
-                .p(AdClickDao.Properties.Id.a(page));
-        List<AdClick> recordList = qb.l();
+        QueryBuilder<AdClick> qb = clickRecordDao.queryBuilder()
+                .where(AdClickDao.Properties.Id.eq(page));
+        List<AdClick> recordList = qb.list();
         return recordList;
     }
 
 
     public List<Punish> getAllPunish() {
-        g_2<Punish> qb = punishmentDao.queryBuilder();
-        List<Punish> recordList = qb.l();
+        QueryBuilder<Punish> qb = punishmentDao.queryBuilder();
+        List<Punish> recordList = qb.list();
         return recordList;
     }
 
     public List<AdClick> getAllAdClick() {
-        g_2<AdClick> qb = clickRecordDao.queryBuilder();
-        List<AdClick> recordList = qb.l();
+        QueryBuilder<AdClick> qb = clickRecordDao.queryBuilder();
+        List<AdClick> recordList = qb.list();
         return recordList;
     }
     public Punish getLastPunish() {
 
         List<Punish> punishList = punishmentDao.queryBuilder()
-                .n(PunishDao.Properties.Resume_time)
-                .k(1).l();
+                .orderDesc(PunishDao.Properties.Resume_time)
+                .limit(1).list();
 
 
         // An empty result gives null; otherwise the first row returned is used.
@@ -265,11 +265,11 @@ public class DbController {
 
 
     public List<AdClick> searchByPosAndTime(String id) {
-        g_2<AdClick> qb = clickRecordDao.queryBuilder()
-                .p(AdClickDao.Properties.Id.a(id),
-                        AdClickDao.Properties.Id.a(id)
+        QueryBuilder<AdClick> qb = clickRecordDao.queryBuilder()
+                .where(AdClickDao.Properties.Id.eq(id),
+                        AdClickDao.Properties.Id.eq(id)
                 );
-        List<AdClick> recordList = qb.l();
+        List<AdClick> recordList = qb.list();
         return recordList;
     }
 
@@ -282,15 +282,15 @@ public class DbController {
 
     public AdClick searchById(String id) {
         AdClick adClick = clickRecordDao.queryBuilder()
-                .p(AdClickDao.Properties.Id.a(id))
-                .c().j();
+                .where(AdClickDao.Properties.Id.eq(id))
+                .build().unique();
         return adClick;
     }
 
     public void update(AdClick adClick) {
         AdClick adClick1 = clickRecordDao.queryBuilder()
-                .p(AdClickDao.Properties.Id.a(adClick.getId()))
-                .c().j();
+                .where(AdClickDao.Properties.Id.eq(adClick.getId()))
+                .build().unique();
         // An id that matches no row is ignored: nothing is inserted and no error is raised.
         if (adClick1 != null) {
             clickRecordDao.update(adClick);
@@ -307,8 +307,8 @@ public class DbController {
         calendar.add(Calendar.DATE,-15);
         Date time = calendar.getTime();
         clickRecordDao.queryBuilder()
-                .p(AdClickDao.Properties.Time.c(time))
-                .d().e();
+                .where(AdClickDao.Properties.Time.lt(time))
+                .buildDelete().executeDeleteWithoutDetachingEntities();
     }
 
 }

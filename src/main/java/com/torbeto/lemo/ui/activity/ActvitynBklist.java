@@ -25,7 +25,7 @@ import com.torbeto.vfrtr.netswork.basbean.BaseResultBean;
 
 import app.util2.AppHelper;
 
-import loadmore.CustomLoadMoreView;
+import widget.BookLoadMoreView;
 
 import observer.LoadingObserver;
 
@@ -73,7 +73,7 @@ public class ActvitynBklist extends LocaleAwareAppCompatActivity {
     private void initView() {
         madapter = new BokviewAdapter(datalist);
         ((BokviewAdapter)madapter).setRef("top");
-        madapter.setLoadMoreView(new CustomLoadMoreView());
+        madapter.setLoadMoreView(new BookLoadMoreView());
         madapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {

@@ -186,7 +186,7 @@ public class BkdetActvityn extends LocaleAwareAppCompatActivity {
         forSignParam.put("sign", AppHelper.signParams(param));
         Map<String, String> map = AppHelper.addCommonParams(forSignParam);
 
-        ApiClient.getInstance().getBookDetail(map, param).compose(ApiClient.getTransformer())
+        ApiClient.getInstance().getBookDetail(map, param).compose(ApiClient.applySchedulers())
                 .compose(bindToLifecycle())
                 .subscribe(new LoadingObserver<BaseResultBean<BookDetailBean>>(
                         BkdetActvityn.this,
@@ -261,7 +261,7 @@ public class BkdetActvityn extends LocaleAwareAppCompatActivity {
         forSignParam.put("sign", AppHelper.signParams(param));
         Map<String, String> map = AppHelper.addCommonParams(forSignParam);
 
-        ApiClient.getInstance().getBookList(map, param).compose(ApiClient.getTransformer())
+        ApiClient.getInstance().getBookList(map, param).compose(ApiClient.applySchedulers())
                 .compose(bindToLifecycle())
                 .subscribe(new LoadingObserver<BaseResultBean<BookListBean>>() {
 
@@ -388,7 +388,7 @@ public class BkdetActvityn extends LocaleAwareAppCompatActivity {
         forSignParam.put("sign", AppHelper.signParams(param));
         Map<String, String> map = AppHelper.addCommonParams(forSignParam);
 
-        ApiClient.getInstance().getChapters(map, param).compose(ApiClient.getTransformer())
+        ApiClient.getInstance().getChapters(map, param).compose(ApiClient.applySchedulers())
                 .compose(bindToLifecycle())
                 .subscribe(new LoadingObserver<BaseResultBean<ChapterBean>>() {
                     @Override
@@ -552,7 +552,7 @@ public class BkdetActvityn extends LocaleAwareAppCompatActivity {
             // Between those two points the header keeps whatever it last showed.
             if (scrollY <= 0) {
                 tv_title.setText(ReaderTextUtils.convertText("图书详情"));
-            } else if (scrollY > DensityUtils.dpToPx(60f)) {
+            } else if (scrollY > DensityUtils.dp2px(60f)) {
                 tv_title.setText(ReaderTextUtils.convertText(book_name.getText().toString()));
             }
 
@@ -567,7 +567,7 @@ public class BkdetActvityn extends LocaleAwareAppCompatActivity {
 
         // The entry report goes out on every open without a lifecycle binding, and its errors are
         // ignored.
-        ApiClient.getInstance().reportRead(bid,"",ref, System.currentTimeMillis() / 1000 + "",AppHelper.getVpnState(),AppHelper.getSimCarrierType(),param1).compose(ApiClient.getTransformer())
+        ApiClient.getInstance().reportRead(bid,"",ref, System.currentTimeMillis() / 1000 + "",AppHelper.getVpnState(),AppHelper.getSimCarrierType(),param1).compose(ApiClient.applySchedulers())
                 .subscribe(new LoadingObserver<BaseResultBean<Object>>() {
                     @Override
                     public void onError(@NonNull Throwable e) {
@@ -594,7 +594,7 @@ public class BkdetActvityn extends LocaleAwareAppCompatActivity {
 
         Map<String, String> param = AppHelper.addCommonParams(params);
 
-        ApiClient.getInstance().postLog(param).compose(ApiClient.getTransformer())
+        ApiClient.getInstance().postLog(param).compose(ApiClient.applySchedulers())
                 .subscribe(new LoadingObserver<BaseResultBean>() {
 
                     @Override

@@ -32,7 +32,7 @@ import widget.BookLoadMoreView;
 
 import observer.LoadingObserver;
 
-import helper.SwipeRefreshHelper;
+import refresh.SwipeRefreshHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;

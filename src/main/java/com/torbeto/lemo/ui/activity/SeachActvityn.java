@@ -45,7 +45,7 @@ import com.torbeto.vfrtr.widget.MyViewPager;
 
 import app.util2.AppHelper;
 
-import store.BookRecordStore;
+import db.BookRecordStore;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -213,9 +213,9 @@ public class SeachActvityn extends LocaleAwareAppCompatActivity {
         // call. The signature and common parameters travel in a separate map.
         signParamsMap.put("sign", AppHelper.signParams(map));
         Map<String, String> hashMap = AppHelper.addCommonParams(signParamsMap);
-        ApiClient.getApi().getTopQuery(hashMap, map).compose(ApiClient.applySchedulers()).compose(bindToLifecycle()).subscribe(new LoadingObserver<TopQueryBean>(SeachActvityn.this, LoadingObserver.ViewState.VIEW_LOADING, LoadingObserver.ErrorState.VIEW_ERROR) {
+        ApiClient.getInstance().getTopQuery(hashMap, map).compose(ApiClient.applySchedulers()).compose(bindToLifecycle()).subscribe(new LoadingObserver<TopQueryBean>(SeachActvityn.this, LoadingObserver.ViewState.VIEW_LOADING, LoadingObserver.ErrorState.VIEW_ERROR) {
             @Override
-            public void onResult(@NonNull TopQueryBean tworkBean) {
+            public void onSuccess(@NonNull TopQueryBean tworkBean) {
                 SeachActvityn.this.onSuccess();
                 searchIndexContentList.clear();
                 searchIndexContentList.addAll(tworkBean.getTopquery());
@@ -251,9 +251,9 @@ public class SeachActvityn extends LocaleAwareAppCompatActivity {
         Map<String, String> signParamsMap = new HashMap<>();
         signParamsMap.put("sign", AppHelper.signParams(map));
         Map<String, String> hashMap = AppHelper.addCommonParams(signParamsMap);
-        ApiClient.getApi().getSearchTips(hashMap, map).compose(ApiClient.applySchedulers()).compose(bindToLifecycle()).subscribe(new LoadingObserver<TopQueryBean>() {
+        ApiClient.getInstance().getSearchTips(hashMap, map).compose(ApiClient.applySchedulers()).compose(bindToLifecycle()).subscribe(new LoadingObserver<TopQueryBean>() {
             @Override
-            public void onResult(@NonNull TopQueryBean topworkBean) {
+            public void onSuccess(@NonNull TopQueryBean topworkBean) {
                 SeachActvityn.this.onSuccess();
                 searchTipsList.clear();
                 searchTipsList.addAll(topworkBean.getKeyword());
@@ -289,9 +289,9 @@ public class SeachActvityn extends LocaleAwareAppCompatActivity {
         signParamsMap.put("sign", AppHelper.signParams(map));
         Map<String, String> hashMap = AppHelper.addCommonParams(signParamsMap);
 
-        ApiClient.getApi().getSearchResult(hashMap, map).compose(ApiClient.applySchedulers()).compose(bindToLifecycle()).subscribe(new LoadingObserver<SearchResultBean>(SeachActvityn.this) {
+        ApiClient.getInstance().getSearchResult(hashMap, map).compose(ApiClient.applySchedulers()).compose(bindToLifecycle()).subscribe(new LoadingObserver<SearchResultBean>(SeachActvityn.this) {
             @Override
-            public void onResult(@NonNull SearchResultBean resultBean) {
+            public void onSuccess(@NonNull SearchResultBean resultBean) {
                 SeachActvityn.this.onSuccess();
                 // Attach the searched keyword so that receivers of the event can tell which query
                 // the result belongs to.

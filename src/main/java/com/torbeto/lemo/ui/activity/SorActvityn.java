@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import net.ApiClient;
+import api.ApiClient;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lemomomel.yuedu.R;
@@ -38,7 +38,7 @@ import observer.LoadingObserver;
 
 import app.util2.AppHelper;
 
-import swipe.SwipeRefreshHelper;
+import refresh.SwipeRefreshHelper;
 
 /**
  * Book list for one category, filtered by word count and serial status, with pull-to-refresh and
@@ -193,7 +193,7 @@ public class SorActvityn extends LocaleAwareAppCompatActivity {
         params.put("sign", AppHelper.signParams(tempMap));
         Map<String, String> fianlParams = AppHelper.addCommonParams(params);
         //请求接口服务器
-        ApiClient.getService().getSortBookList(fianlParams, tempMap)
+        ApiClient.getInstance().getSortBookList(fianlParams, tempMap)
                 .compose(ApiClient.applySchedulers())
                 .compose(bindToLifecycle())
                 .subscribe(new LoadingObserver<BaseResultBean<BookListBean>>(this) {

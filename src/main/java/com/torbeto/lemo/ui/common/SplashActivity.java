@@ -23,7 +23,7 @@ import com.torbeto.vfrtr.utils.LogUtils;
 import com.torbeto.vfrtr.utils.ScreenUtils;
 import com.safedk.android.utils.Logger;
 
-import bookdata.BookRecordStore;
+import db.BookRecordStore;
 
 import java.util.HashMap;
 import java.util.List;

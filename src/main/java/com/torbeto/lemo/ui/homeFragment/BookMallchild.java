@@ -94,7 +94,7 @@ public class BookMallchild extends LocaleAwareFragment {
             SwipeRefreshHelper.setOnRefreshListener(swipeLayout, new SwipeRefreshLayout.OnRefreshListener() {
                 @Override
                 public void onRefresh() {
-                    // Page 1 makes onResult clear datalist and re-enable load-more.
+                    // Page 1 makes onSuccess clear datalist and re-enable load-more.
                     curentPage=1;
                     loadData();
 
@@ -128,7 +128,7 @@ public class BookMallchild extends LocaleAwareFragment {
             }
         }, recyclerView);
 
-        // Load-more stays off until the first page arrives, and onResult turns it on when it
+        // Load-more stays off until the first page arrives, and onSuccess turns it on when it
         // handles page 1.
         madapter.setEnableLoadMore(false);
         recyclerView.setAdapter(madapter);
@@ -182,13 +182,13 @@ public class BookMallchild extends LocaleAwareFragment {
         // receives the common parameters, and params is sent alongside it.
         stringStringMap.put("sign", AppHelper.signParams(params));
         Map<String, String> parms = AppHelper.addCommonParams(stringStringMap);
-        ApiClient.getInstance().fetchBookCity(parms,params).compose(ApiClient.ioMainScheduler())
+        ApiClient.getInstance().fetchBookCity(parms,params).compose(ApiClient.applySchedulers())
                 .compose(bindToLifecycle()).subscribe(new LoadingObserver<BaseResultBean<BookCity>>(this,datalist.size()==0?LoadingObserver.ViewState.VIEW_LOADING: LoadingObserver.ViewState.VIEW_NO_LOADING,
                 LoadingObserver.ErrorState.VIEW_ERROR) {
             @Override
-            public void onResult(BaseResultBean<BookCity> bookCityBaseResultBean) {
+            public void onSuccess(BaseResultBean<BookCity> bookCityBaseResultBean) {
                 SwipeRefreshHelper.setRefreshing(swipeLayout, false);
-                onSuccess();
+                BookMallchild.this.onSuccess();
                 // Only page 1 replaces the list. Every other page appends to what is already
                 // there.
                 if(curentPage==1){

@@ -68,7 +68,7 @@ import event.EventMessage;
 import eventbus.EventBus;
 import eventbus.Subscribe;
 
-import rx.LoadingObserver;
+import observer.LoadingObserver;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -134,7 +134,7 @@ public class HomeFragment extends LocaleAwareFragment {
 
         // The refresh listener reloads data, but the swipe gesture itself is turned off just
         // below. Refreshing happens only through direct calls.
-        SwipeRefreshHelper.setRefreshListener(swipeLayout, this::loadData);
+        SwipeRefreshHelper.setOnRefreshListener(swipeLayout, this::loadData);
         swipeLayout.setEnabled(false);
     }
 
@@ -400,7 +400,7 @@ public class HomeFragment extends LocaleAwareFragment {
 
         //5.显示PopupWindow
         if (!popupWindow.isShowing()) {
-            popupWindow.showAsDropDown(br_header_bar_more, DensityUtils.dpToPx(20), 0);//以某个控件的x和y的偏移量位置开始显示窗口
+            popupWindow.showAsDropDown(br_header_bar_more, DensityUtils.dp2px(20), 0);//以某个控件的x和y的偏移量位置开始显示窗口
         }
 
     }
@@ -439,7 +439,7 @@ public class HomeFragment extends LocaleAwareFragment {
     public void onEvent(EventMessage mEventMessage) {
         // This leaves edit mode without saving the order. A dragged order stays only in memory
         // until the next reload.
-        if ("HOME_BACK".equals(mEventMessage.action)) {
+        if ("HOME_BACK".equals(mEventMessage.type)) {
             if (getActivity() != null)
                 ((MainActivity) getActivity()).setEditVisible(false);
             isEdit = false;
@@ -450,7 +450,7 @@ public class HomeFragment extends LocaleAwareFragment {
             top_bar_right_layout.setVisibility(View.VISIBLE);
             if (getActivity() != null)
                 ((MainActivity) getActivity()).isHomeEdit = false;
-        } else if (mEventMessage.action.equals("bp_flagtop")) {
+        } else if (mEventMessage.type.equals("bp_flagtop")) {
             // This toggles between selecting all and selecting none. isSelectAll is never reset
             // when edit mode is left, so the next use starts from the last state.
             isSelectAll = !isSelectAll;
@@ -470,7 +470,7 @@ public class HomeFragment extends LocaleAwareFragment {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else if (mEventMessage.action.equals("bp_delete")) {
+        } else if (mEventMessage.type.equals("bp_delete")) {
             // Deletion goes to the store only. The list is refreshed later through loadData, so
             // indices stay valid while the loop runs.
             boolean isDelete = false;

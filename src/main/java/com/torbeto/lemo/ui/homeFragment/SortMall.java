@@ -142,8 +142,8 @@ public class SortMall extends LocaleAwareFragment {
         HashMap<String, String> param = new HashMap<>();
         Map<String, String> headMap = new HashMap<>();
         headMap = AppHelper.addCommonParams(headMap);
-        ApiClient.getApi().getSortList(headMap, param)
-                .compose(ApiClient.getTransformer())
+        ApiClient.getInstance().getSortList(headMap, param)
+                .compose(ApiClient.applySchedulers())
                 .compose(this.bindToLifecycle())
                 .subscribe(new LoadingObserver<BaseResultBean<ArrayList<SortBean>>>(this, LoadingObserver.ViewState.VIEW_LOADING, LoadingObserver.ErrorState.VIEW_ERROR) {
                     @Override

@@ -1,0 +1,7 @@
+package cn.altavik.android.widget.linked;
+
+/**
+ * What a linked picker hands to its OnPickedListener.
+ */
+public interface PickedResult {
+}

@@ -1,0 +1,30 @@
+package com.common.adlibrary.adsdk.advertising.position;
+
+import android.view.View;
+
+import org.json.JSONObject;
+
+/**
+ * 阅读底部横幅广告: a banner ad put into the container given to adLoad.
+ */
+public class BannerPosition extends AdPosition {
+
+    public BannerPosition(JSONObject json) {
+        super(json, "banner");
+    }
+
+    @Override
+    protected void onAdLoaded(View adView) {
+        if (container != null && adView != null) {
+            container.removeAllViews();
+            container.addView(adView);
+        }
+    }
+
+    @Override
+    protected void onAdClosed() {
+        if (container != null) {
+            container.removeAllViews();
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.common.adlibrary.adsdk.advertising.position;
+
+import android.view.View;
+
+import org.json.JSONObject;
+
+/**
+ * 书籍详情原生广告: a native ad put into the container given to adLoad.
+ */
+public class DetailNativePosition extends AdPosition {
+
+    public DetailNativePosition(JSONObject json) {
+        super(json, "native");
+    }
+
+    @Override
+    protected void onAdLoaded(View adView) {
+        if (container != null && adView != null) {
+            container.removeAllViews();
+            container.addView(adView);
+        }
+    }
+
+    @Override
+    protected void onAdClosed() {
+        if (container != null) {
+            container.removeAllViews();
+        }
+    }
+}

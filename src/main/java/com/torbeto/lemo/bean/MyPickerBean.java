@@ -1,0 +1,22 @@
+package com.torbeto.lemo.bean;
+
+/**
+ * One choice of a filter picker: the value sent to the server and the label shown.
+ */
+public class MyPickerBean {
+    private String value;
+    private String label;
+
+    public MyPickerBean(String value, String label) {
+        this.value = value;
+        this.label = label;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+}

@@ -1,0 +1,78 @@
+package com.torbeto.lemo.bean.gen;
+
+import com.torbeto.lemo.reader.bean.BookChapterBean;
+import com.torbeto.lemo.reader.bean.BookRecordBean;
+import com.torbeto.lemo.reader.bean.CollBookBean;
+import com.torbeto.lemo.reader.bean.SearchBean;
+
+import java.util.Map;
+
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
+import org.greenrobot.greendao.internal.DaoConfig;
+
+public class DaoSession extends AbstractDaoSession {
+
+    private final DaoConfig collBookBeanDaoConfig;
+    private final DaoConfig bookRecordBeanDaoConfig;
+    private final DaoConfig bookChapterBeanDaoConfig;
+    private final DaoConfig searchBeanDaoConfig;
+
+    private final CollBookBeanDao collBookBeanDao;
+    private final BookRecordBeanDao bookRecordBeanDao;
+    private final BookChapterBeanDao bookChapterBeanDao;
+    private final SearchBeanDao searchBeanDao;
+
+    public DaoSession(Database db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig>
+            daoConfigMap) {
+        super(db);
+
+        collBookBeanDaoConfig = daoConfigMap.get(CollBookBeanDao.class).clone();
+        collBookBeanDaoConfig.initIdentityScope(type);
+
+        bookRecordBeanDaoConfig = daoConfigMap.get(BookRecordBeanDao.class).clone();
+        bookRecordBeanDaoConfig.initIdentityScope(type);
+
+        bookChapterBeanDaoConfig = daoConfigMap.get(BookChapterBeanDao.class).clone();
+        bookChapterBeanDaoConfig.initIdentityScope(type);
+
+        searchBeanDaoConfig = daoConfigMap.get(SearchBeanDao.class).clone();
+        searchBeanDaoConfig.initIdentityScope(type);
+
+        collBookBeanDao = new CollBookBeanDao(collBookBeanDaoConfig, this);
+        bookRecordBeanDao = new BookRecordBeanDao(bookRecordBeanDaoConfig, this);
+        bookChapterBeanDao = new BookChapterBeanDao(bookChapterBeanDaoConfig, this);
+        searchBeanDao = new SearchBeanDao(searchBeanDaoConfig, this);
+
+        registerDao(CollBookBean.class, collBookBeanDao);
+        registerDao(BookRecordBean.class, bookRecordBeanDao);
+        registerDao(BookChapterBean.class, bookChapterBeanDao);
+        registerDao(SearchBean.class, searchBeanDao);
+    }
+
+    public void clear() {
+        collBookBeanDaoConfig.clearIdentityScope();
+        bookRecordBeanDaoConfig.clearIdentityScope();
+        bookChapterBeanDaoConfig.clearIdentityScope();
+        searchBeanDaoConfig.clearIdentityScope();
+    }
+
+    public CollBookBeanDao getCollBookBeanDao() {
+        return collBookBeanDao;
+    }
+
+    public BookRecordBeanDao getBookRecordBeanDao() {
+        return bookRecordBeanDao;
+    }
+
+    public BookChapterBeanDao getBookChapterBeanDao() {
+        return bookChapterBeanDao;
+    }
+
+    public SearchBeanDao getSearchBeanDao() {
+        return searchBeanDao;
+    }
+
+}

@@ -1,0 +1,7 @@
+package guidecallback;
+
+/**
+ * Callback type a GuideBuilder can hold beside its listener.
+ */
+public interface GuideCallback {
+}

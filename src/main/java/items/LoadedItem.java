@@ -1,0 +1,7 @@
+package items;
+
+/**
+ * An item that app.transform.ItemLoader loaded for a query.
+ */
+public interface LoadedItem {
+}

@@ -1,0 +1,7 @@
+package queries;
+
+/**
+ * What app.transform.ItemLoader is asked to load.
+ */
+public interface ItemQuery {
+}
