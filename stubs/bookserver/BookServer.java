@@ -22,12 +22,13 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.security.MessageDigest;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.stream.Collectors;
 
 public class BookServer {
@@ -69,8 +70,7 @@ public class BookServer {
 
     private final Gson gson = new Gson();
     private final Catalog catalog;
-    private final List<String[]> received = Collections.synchronizedList(new ArrayList<>());
-    private final List<Map<String, String>> receivedParams = Collections.synchronizedList(new ArrayList<>());
+    private final Map<String, List<Map<String, String>>> received = new ConcurrentHashMap<>();
     private HttpServer server;
 
     public BookServer(String catalogFile) throws IOException {
@@ -97,13 +97,7 @@ public class BookServer {
 
     /** The parameters of every report/log/event call that arrived at path, e.g. "report/event". */
     public List<Map<String, String>> received(String path) {
-        List<Map<String, String>> list = new ArrayList<>();
-        synchronized (received) {
-            for (int i = 0; i < received.size(); i++) {
-                if (received.get(i)[0].equals(path)) list.add(receivedParams.get(i));
-            }
-        }
-        return list;
+        return new ArrayList<>(received.getOrDefault(path, List.of()));
     }
 
     /**
@@ -215,10 +209,7 @@ public class BookServer {
             case "report/log":
             case "report/event":
             case "report/first_open":
-                synchronized (received) {
-                    received.add(new String[]{path});
-                    receivedParams.add(p);
-                }
+                received.computeIfAbsent(path, k -> new CopyOnWriteArrayList<>()).add(p);
                 return ok(null);
             default:
                 return null;

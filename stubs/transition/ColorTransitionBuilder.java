@@ -31,12 +31,8 @@ public class ColorTransitionBuilder {
             return;
         }
         TextView textView = (TextView) tabView;
-        if (selectColor != 0 || unSelectColor != 0) {
-            textView.setTextColor(blend(unSelectColor, selectColor, selectPercent));
-        }
-        if (selectSize > 0 && unSelectSize > 0) {
-            textView.setTextSize(unSelectSize + (selectSize - unSelectSize) * selectPercent);
-        }
+        textView.setTextColor(blend(unSelectColor, selectColor, selectPercent));
+        textView.setTextSize(unSelectSize + (selectSize - unSelectSize) * selectPercent);
     }
 
     private static int blend(int from, int to, float percent) {

@@ -20,6 +20,8 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
+
 /**
  * The local book store: shelf books, reading records, chapter lists and search history in the
  * greenDAO database "book_store.db", and text logs under the app's files folder.
@@ -28,16 +30,16 @@ public class BookRecordStore {
     private static final String DB_NAME = "book_store.db";
     private static volatile BookRecordStore sInstance;
 
-    private final Context mContext;
     private final CollBookBeanDao mCollBookDao;
     private final BookRecordBeanDao mBookRecordDao;
     private final BookChapterBeanDao mBookChapterDao;
     private final SearchBeanDao mSearchDao;
 
     private BookRecordStore(Context context) {
-        mContext = context;
         DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(context, DB_NAME, null);
-        DaoSession session = new DaoMaster(helper.getWritableDb()).newSession();
+        // No identity scope: every read builds fresh beans from the rows, so a bean a screen has
+        // changed is never handed out again unsaved.
+        DaoSession session = new DaoMaster(helper.getWritableDb()).newSession(IdentityScopeType.None);
         mCollBookDao = session.getCollBookBeanDao();
         mBookRecordDao = session.getBookRecordBeanDao();
         mBookChapterDao = session.getBookChapterBeanDao();
@@ -102,7 +104,6 @@ public class BookRecordStore {
                 .where(BookChapterBeanDao.Properties.BookId.eq(bookId))
                 .buildDelete()
                 .executeDeleteWithoutDetachingEntities();
-        mBookChapterDao.detachAll();
         mBookChapterDao.insertOrReplaceInTx(chapters);
     }
 
@@ -130,7 +131,6 @@ public class BookRecordStore {
                 .where(SearchBeanDao.Properties.Title.eq(bean.getTitle()))
                 .buildDelete()
                 .executeDeleteWithoutDetachingEntities();
-        mSearchDao.detachAll();
         mSearchDao.insertOrReplace(bean);
     }
 
@@ -149,7 +149,7 @@ public class BookRecordStore {
      * Appends text as one entry to files/dir/name.txt.
      */
     public void saveLog(String dir, String name, String text) {
-        File folder = new File(mContext.getFilesDir(), dir);
+        File folder = new File(BaseApplication.getAppContext().getFilesDir(), dir);
         folder.mkdirs();
         try (FileOutputStream out = new FileOutputStream(new File(folder, name + ".txt"), true)) {
             out.write((text + "\n").getBytes(StandardCharsets.UTF_8));

@@ -7,7 +7,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import com.blankj.utilcode.util.v;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.util.HashMap;
 
@@ -91,7 +91,7 @@ public class AppInfoUtils {
             String uuid = PrefsHelper.getInstance(context).getString("uuid");
             // When no uuid is stored yet, the device ID is generated and saved, then read back.
             // apply updates the in-memory value at once, so the read sees it.
-            if (v.a(uuid)) {
+            if (StringUtils.isEmpty(uuid)) {
                 PrefsHelper.getInstance(context).putString("uuid", DeviceIdUtils.getUniqueId(context));
                 uuid = PrefsHelper.getInstance(context).getString("uuid");
             }

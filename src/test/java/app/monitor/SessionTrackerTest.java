@@ -8,6 +8,7 @@ import com.lemomomel.yuedu.R;
 import java.net.URI;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import bookserver.BookServer;
 import org.junit.After;
@@ -44,9 +45,8 @@ public class SessionTrackerTest {
         SessionTracker.getInstance().endSession();
 
         List<Map<String, String>> events = await("report/event", 2);
-        assertEquals(2, events.size());
-        assertEquals("open", events.get(0).get("act"));
-        assertEquals("close", events.get(1).get("act"));
+        // Each report goes out on its own IO thread, so they may arrive in either order.
+        assertEquals(Set.of("open", "close"), Set.of(events.get(0).get("act"), events.get(1).get("act")));
         List<Map<String, String>> firstOpen = await("report/first_open", 1);
         assertEquals(1, firstOpen.size());
         assertFalse(firstOpen.get(0).get("first_open_time").isEmpty());

@@ -71,10 +71,6 @@ public class ScrollIndicatorView extends HorizontalScrollView {
         setCurrentItem(selected);
     }
 
-    public int getCurrentItem() {
-        return currentItem;
-    }
-
     public void setCurrentItem(int item) {
         currentItem = item;
         pageOffset = 0;

@@ -209,10 +209,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return mLayoutResId;
     }
 
-    protected boolean isFixedViewType(int viewType) {
-        return viewType == EMPTY_VIEW || viewType == FOOTER_VIEW || viewType == LOADING_VIEW;
-    }
-
     @NonNull
     @Override
     @SuppressWarnings("unchecked")

@@ -47,11 +47,11 @@ public class AdClickDao extends AbstractDao<AdClick, Long> {
     }
 
 
-    public AdClickDao(s6.a_2 config) {
+    public AdClickDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
     
-    public AdClickDao(s6.a_2 config, DaoSession daoSession) {
+    public AdClickDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 

@@ -6,19 +6,19 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.AbstractDaoSession;
 import org.greenrobot.greendao.database.Database;
 
-import r6.d_2;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
-import s6.a_2;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 public class DaoSession extends AbstractDaoSession {
 
-    private final a_2 adClickDaoConfig;
-    private final a_2 punishDaoConfig;
+    private final DaoConfig adClickDaoConfig;
+    private final DaoConfig punishDaoConfig;
 
     private final AdClickDao adClickDao;
     private final PunishDao punishDao;
 
-    public DaoSession(Database db, d_2 type, Map<Class<? extends AbstractDao<?, ?>>, a_2>
+    public DaoSession(Database db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig>
             daoConfigMap) {
         super(db);
 
@@ -26,10 +26,10 @@ public class DaoSession extends AbstractDaoSession {
         // daoConfigMap and other sessions untouched. A missing map entry makes get() return null
         // and clone() throw.
         adClickDaoConfig = daoConfigMap.get(AdClickDao.class).clone();
-        adClickDaoConfig.f(type);
+        adClickDaoConfig.initIdentityScope(type);
 
         punishDaoConfig = daoConfigMap.get(PunishDao.class).clone();
-        punishDaoConfig.f(type);
+        punishDaoConfig.initIdentityScope(type);
 
         adClickDao = new AdClickDao(adClickDaoConfig, this);
         punishDao = new PunishDao(punishDaoConfig, this);
@@ -39,8 +39,8 @@ public class DaoSession extends AbstractDaoSession {
     }
     
     public void clear() {
-        adClickDaoConfig.b();
-        punishDaoConfig.b();
+        adClickDaoConfig.clearIdentityScope();
+        punishDaoConfig.clearIdentityScope();
     }
 
     public AdClickDao getAdClickDao() {

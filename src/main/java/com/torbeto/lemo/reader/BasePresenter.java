@@ -1,6 +1,6 @@
 package com.torbeto.lemo.reader;
 
-import reactive.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Holds one view and at most one disposable; detaching clears both.

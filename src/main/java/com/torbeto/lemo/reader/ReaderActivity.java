@@ -18,7 +18,6 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
 
 import api.ApiClient;
 
@@ -136,8 +135,6 @@ public class ReaderActivity extends LocaleAwareAppCompatActivity implements Page
 
     @Override
     protected void processLogic() {
-        ButterKnife.bind(this);
-
         mCollBook = (CollBookBean) getIntent().getSerializableExtra(EXTRA_COLL_BOOK);
         mBookId = mCollBook.get_id();
         isCollected = getIntent().getBooleanExtra(EXTRA_IS_COLLECTED, false);
@@ -295,7 +292,7 @@ public class ReaderActivity extends LocaleAwareAppCompatActivity implements Page
                             bookChapterBean.setTitle(chapter.getTitle());
                             chapterBeans.add(bookChapterBean);
                         }
-                        BookRecordStore.getInstance().saveBookChapters(chapterBeans);
+                        BookRecordStore.getInstance().saveBookChapters(mBookId, chapterBeans);
                         setChapters(chapterBeans);
                     }
 

@@ -13,8 +13,8 @@ import app.util.PrefsHelper;
 
 import com.applovin.sdk.AppLovinPrivacySettings;
 import com.applovin.sdk.AppLovinSdk;
-import com.blankj.utilcode.util.m_2;
-import com.blankj.utilcode.util.v;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.common.adlibrary.adsdk.advertising.position.AdPosition;
 import com.common.adlibrary.adsdk.advertising.position.BannerPosition;
 import com.common.adlibrary.adsdk.advertising.position.DetailNativePosition;
@@ -30,9 +30,9 @@ import java.util.HashMap;
 import java.util.List;
 
 import api.AdApi;
-import scheduler.IoScheduler;
-import mainthread.MainScheduler;
-import r1.c_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import org.json.JSONObject;
 
@@ -154,7 +154,7 @@ public class AdFactory {
         // Bad URLs are only logged. In that case none of the static or AppConfig fields are
         // touched.
         if (baseUrl == null||baseUrl.length()==0 || !baseUrl.startsWith("http")) {
-            m_2.j("BaseUrl is incorrect."+baseUrl);
+            LogUtils.e("BaseUrl is incorrect."+baseUrl);
             return;
         }
         // The trailing slash is added before baseUrl is stored, so AppConfig.statisticsBaseUrl
@@ -176,18 +176,18 @@ public class AdFactory {
         // The fetch runs on the IO scheduler and the callbacks arrive on the main thread, so the
         // stored prefs and AppConfig writes below happen on the UI thread.
         AdApi.getInstance().fetchAdConfig(version,channe,activeStart,registerChannel,object)
-                .i(IoScheduler.getScheduler())
-                .g(MainScheduler.getScheduler())
-                .a(new SingleObserver<AdBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<AdBean>() {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-                        m_2.j(" 获取广告id 失败  :  "+e);
+                        LogUtils.e(" 获取广告id 失败  :  "+e);
                     }
 
                     @Override
                     public void onSuccess(@NonNull AdBean data) {
-                        m_2.j("AdFactory:       "+new Gson().toJson(data));
+                        LogUtils.e("AdFactory:       "+new Gson().toJson(data));
                         // Any server code other than 200 leaves all stored config unchanged,
                         // including the earlier Pangle id.
                         if (data.getCode()!=200)return;
@@ -225,7 +225,7 @@ public class AdFactory {
                          // A null or blank id clears debug mode's opposite: it sets the paidIsNull
                          // flag but keeps the old pangleid pref, so adInit may still read a
                          // previously saved id.
-                         if (data.getPaid() == null || v.a(data.getPaid().trim())){
+                         if (data.getPaid() == null || StringUtils.isEmpty(data.getPaid().trim())){
                              PrefsHelper.getInstance(context).putBoolean("paidIsNull",true);//Pangle ID 为空
                              AppConfig.debugEnabled=true;
                          }else {
@@ -281,7 +281,7 @@ public class AdFactory {
                     }
 
                     @Override
-                    public void onSubscribe(@NonNull c_2 d) {
+                    public void onSubscribe(@NonNull Disposable d) {
                     }
                 });
     }

@@ -5,8 +5,8 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.blankj.utilcode.util.m_2;
-import com.blankj.utilcode.util.v;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.common.adlibrary.adsdk.bean.AdBean;
 import com.common.adlibrary.database.AdClick;
 import com.common.adlibrary.database.DbController;
@@ -27,11 +27,11 @@ import app.util.Md5Helper;
 
 import okhttp3.ResponseBody;
 
-import schedulers.IoScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import mainthread.MainScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import disposables.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * 广告保护机制：
@@ -191,7 +191,7 @@ public class AdProtector {
     }
 
     /**
-     * Counts clicks newer than time hours ago. When v.a(adId) is true for the filter, every click
+     * Counts clicks newer than time hours ago. When the adId filter is empty or null, every click
      * counts; otherwise only clicks whose position equals the filter count. An empty or null list
      * gives 0.
      */
@@ -208,7 +208,7 @@ public class AdProtector {
         for (AdClick a : adclicks) {
             if (a.getTime().after(timeago)) {
                 // The filter is compared against the click's position, not its ad id.
-                if (v.a(adId) || a.getPosition().equals(adId)) {
+                if (StringUtils.isEmpty(adId) || a.getPosition().equals(adId)) {
                     num++;
                 }
             }
@@ -233,7 +233,7 @@ public class AdProtector {
 
         for (Punish p : punishes) {
             if (p.getPunish_time() > timeago) {
-                if (v.a(type) || p.getPunish_type().equals(type)) {
+                if (StringUtils.isEmpty(type) || p.getPunish_type().equals(type)) {
                     num++;
                 }
             }
@@ -316,9 +316,9 @@ public class AdProtector {
 
         AdApi.getInstance()
                 .reportClick(AdFactory.getNsca(), AdFactory.getNcia(), adId, position, adNetwork, adType, key, AppInfoUtils.getCommonParams(activity))
-                .i(IoScheduler.io())
-                .g(MainScheduler.mainThread())
-                .a(new SingleObserver<AdBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<AdBean>() {
 
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
@@ -331,7 +331,7 @@ public class AdProtector {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-                        m_2.j(" 每次点击上报失败  :  " + e);
+                        LogUtils.e(" 每次点击上报失败  :  " + e);
                     }
                 });
     }
@@ -346,9 +346,9 @@ public class AdProtector {
 
         AdApi.getInstance()
                 .reportMaxInterstitialClick(adId, adType, adNetwork, position, AppInfoUtils.getCommonParams(activity))
-                .i(IoScheduler.io())
-                .g(MainScheduler.mainThread())
-                .a(new SingleObserver<ResponseBody>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<ResponseBody>() {
 
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
@@ -356,12 +356,12 @@ public class AdProtector {
 
                     @Override
                     public void onSuccess(@NonNull ResponseBody t) {
-                        m_2.r("每次点击上报成功     " + t);
+                        LogUtils.i("每次点击上报成功     " + t);
                     }
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-                        m_2.r(" 每次点击上报失败  :  " + e);
+                        LogUtils.i(" 每次点击上报失败  :  " + e);
                     }
                 });
     }
@@ -369,9 +369,9 @@ public class AdProtector {
     private static void sendPunishLog(AppCompatActivity activity, String punishType, String sTime, String endTime) {
         AdApi.getInstance()
                 .reportPunish(AdFactory.getNsca(), AdFactory.getNcia(), punishType, sTime, endTime, AppInfoUtils.getCommonParams(activity))
-                .i(IoScheduler.io())
-                .g(MainScheduler.mainThread())
-                .a(new SingleObserver<AdBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<AdBean>() {
 
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -384,7 +384,7 @@ public class AdProtector {
 
                     @Override
                     public void onError(Throwable e) {
-                        m_2.j(" 惩罚事件  上报失败  :  " + e);
+                        LogUtils.e(" 惩罚事件  上报失败  :  " + e);
                     }
                 });
     }

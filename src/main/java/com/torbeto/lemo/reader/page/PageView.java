@@ -194,7 +194,8 @@ public class PageView extends View {
         List<Line> lines = new ArrayList<>();
         breakLines(title == null ? "" : title, titlePaint, width, true, lines);
         for (String paragraph : content.split("\n")) {
-            paragraph = paragraph.trim();
+            // The paragraph's own blanks, ideographic spaces too, give way to the indent.
+            paragraph = paragraph.replaceAll("^[\\s\u3000]+|[\\s\u3000]+$", "");
             if (paragraph.length() > 0) {
                 breakLines(INDENT + paragraph, textPaint, width, false, lines);
             }

@@ -233,7 +233,7 @@ public class BkdetActvityn extends LocaleAwareAppCompatActivity {
                         // built from bookDetailBean.
                         if (isAutoAdd) {
 
-                            ToastUtils.r(ReaderTextUtils.convertText("自动加入书架"));
+                            ToastUtils.showShort(ReaderTextUtils.convertText("自动加入书架"));
 
                             mCollBookBean = bookDetailBean.getCollBookBean();
                             BookRecordStore.getInstance()

@@ -20,13 +20,13 @@ import java.util.List;
 
 import event.EventMessage;
 
-import n6.c_2;
-import n6.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Search results list: it stays subscribed on c_2 while its view exists and redraws for every
+ * Search results list: it stays subscribed on EventBus while its view exists and redraws for every
  * "SEARCH_RESULT" message.
  */
 public class SeaListFrag extends LocaleAwareFragment {
@@ -51,10 +51,10 @@ public class SeaListFrag extends LocaleAwareFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // The j() check comes before r(), so unregistering is skipped when registration never
+        // The isRegistered() check comes first, so unregistering is skipped when registration never
         // happened.
-        if (c_2.c().j(this))
-            c_2.c().r(this);
+        if (EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -66,7 +66,7 @@ public class SeaListFrag extends LocaleAwareFragment {
     protected void processLogic() {
         // Registration happens before the views are looked up, so a result delivered in between
         // would find null fields.
-        c_2.c().p(this);
+        EventBus.getDefault().register(this);
         recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler);
         lt_empty_view = (LinearLayout) rootView.findViewById(R.id.ll_empty);
 
@@ -84,7 +84,7 @@ public class SeaListFrag extends LocaleAwareFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessage message) {
         if ("SEARCH_RESULT".equals(message.type)) {
             SearchResultBean  bean = (SearchResultBean) message.data;

@@ -55,8 +55,8 @@ import java.util.Map;
 import event.EventMessage;
 import event.EventTracker;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import observer.ErrorView;
 import observer.LoadingObserver;

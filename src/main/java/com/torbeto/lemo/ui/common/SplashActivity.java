@@ -29,7 +29,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.util2.AppHelper;
-import events.EventHub;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 程序启动后的欢迎页面
@@ -62,7 +62,7 @@ public class SplashActivity extends LocaleAwareAppCompatActivity implements View
             ImageView ivSplashContainer = findViewById(R.id.iv_splash_container);
             ivSplashContainer.setImageResource(R.drawable.img_splash);
         }
-
+        main();
     }
 
     @Override
@@ -149,7 +149,7 @@ public class SplashActivity extends LocaleAwareAppCompatActivity implements View
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventHub.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -62,7 +62,7 @@ public class BookMall extends LocaleAwareFragment {
 
         // Bar colour matches the selected tab colour; 3.5dp is the bar thickness.
         com.shizhefei.view.indicator.slidebar.ColorBar scrollBar = new com.shizhefei.view.indicator.slidebar.ColorBar(context.getApplicationContext(), getResources().getColor(R.color.dwdww_color), DensityUtils.dp2px(3.5f));
-        scrollBar.c(DensityUtils.dp2px(20));
+        scrollBar.setWidth(DensityUtils.dp2px(20));
         moretab_indicator.setScrollBar(scrollBar);
         // The indicator adapter re-sets the pager's adapter, replacing rootAdapter, so the tabs
         // and pages come from mFmts.

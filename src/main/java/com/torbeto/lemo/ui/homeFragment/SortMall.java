@@ -30,9 +30,9 @@ import com.torbeto.vfrtr.utils.LogUtils;
 import com.torbeto.vfrtr.widget.MyViewPager;
 import com.safedk.android.utils.Logger;
 import com.shizhefei.view.indicator.ScrollIndicatorView;
-import com.shizhefei.view.indicator.b_2;
-import com.shizhefei.view.indicator.b_2.c_2;
-import com.shizhefei.view.indicator.slidebar.a_2;
+import com.shizhefei.view.indicator.IndicatorViewPager;
+import com.shizhefei.view.indicator.IndicatorViewPager.IndicatorFragmentPagerAdapter;
+import com.shizhefei.view.indicator.slidebar.ColorBar;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -51,7 +51,7 @@ public class SortMall extends LocaleAwareFragment {
     protected MyViewPager viewpager;
     private LayoutInflater inflate;
     private ArrayList<String> titleArray = new ArrayList<String>();
-    private b_2 indicatorViewPager;
+    private IndicatorViewPager indicatorViewPager;
     private ArrayList<Fragment> mFmts = new ArrayList<>();
     private SortPagerAdapter adapter;
     Unbinder unbinder;
@@ -127,11 +127,11 @@ public class SortMall extends LocaleAwareFragment {
 
         // Bar is 3.5dp thick in the selected-tab colour; the call below passes 20dp to the scroll
         // bar.
-        a_2 scrollBar = new a_2(context.getApplicationContext(), getResources().getColor(R.color.dwdww_color), DensityUtils.dp2px(3.5f));
-        scrollBar.c(DensityUtils.dp2px(20));
+        ColorBar scrollBar = new ColorBar(context.getApplicationContext(), getResources().getColor(R.color.dwdww_color), DensityUtils.dp2px(3.5f));
+        scrollBar.setWidth(DensityUtils.dp2px(20));
         moretab_indicator.setScrollBar(scrollBar);
-        indicatorViewPager = new b_2(moretab_indicator, viewpager);
-        indicatorViewPager.d(new SortMall.SortTabAdapter(getChildFragmentManager()));
+        indicatorViewPager = new IndicatorViewPager(moretab_indicator, viewpager);
+        indicatorViewPager.setAdapter(new SortMall.SortTabAdapter(getChildFragmentManager()));
     }
 
     /**
@@ -237,25 +237,25 @@ public class SortMall extends LocaleAwareFragment {
      * Tab adapter for the indicator; its count and pages come from the same mFmts list as the
      * pager adapter, so the two stay the same length.
      */
-    private class SortTabAdapter extends c_2 {
+    private class SortTabAdapter extends IndicatorFragmentPagerAdapter {
 
         public SortTabAdapter(FragmentManager fragmentManager) {
             super(fragmentManager);
         }
 
         @Override
-        public int d() {
+        public int getCount() {
             return mFmts.size();
         }
 
         @Override
-        public Fragment e(int position) {
+        public Fragment getFragmentForPage(int position) {
             return mFmts.get(position);
         }
 
 
         @Override
-        public View i(int position, View convertView, ViewGroup container) {
+        public View getViewForTab(int position, View convertView, ViewGroup container) {
             if (convertView == null) {
                 // Reuses the tab view when one is passed back; the cast below relies on the tab
                 // layout's root being a TextView.

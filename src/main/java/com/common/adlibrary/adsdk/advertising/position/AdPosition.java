@@ -15,7 +15,6 @@ import com.google.gson.Gson;
 
 import org.json.JSONObject;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -57,7 +56,7 @@ public abstract class AdPosition {
 
     /** Each unit holds two ids, so candidate i is the unit i / 2, its adid1 when i is even. */
     private void loadFrom(int index) {
-        List<AdBean.DataBean.AdunitsBean> units = data.getAdunits() == null ? new ArrayList<>() : data.getAdunits();
+        List<AdBean.DataBean.AdunitsBean> units = data.getAdunits();
         for (int i = index; i < units.size() * 2; i++) {
             AdBean.DataBean.AdunitsBean unit = units.get(i / 2);
             String adId = i % 2 == 0 ? unit.getAdid1() : unit.getAdid2();

@@ -1,0 +1,90 @@
+package com.torbeto.lemo.ui.homeFragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lemomomel.yuedu.R;
+import com.torbeto.lemo.bean.BookDetailBean;
+import com.torbeto.lemo.reader.bean.CollBookBean;
+import com.torbeto.lemo.ui.MainActivity;
+import com.torbeto.vfrtr.utils.SpUtils;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import app.util2.AppHelper;
+import db.BookRecordStore;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Job 4 and the shelf's "完成" (job 5): books saved from the detail screen, kept in dragged order. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeFragmentTest {
+
+    private static MainActivity openShelf() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("mainPos", 0);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        return main;
+    }
+
+    private static HomeFragment shelf(MainActivity main) {
+        for (Fragment page : main.getSupportFragmentManager().getFragments()) {
+            if (page instanceof HomeFragment) return (HomeFragment) page;
+        }
+        throw new AssertionError("no shelf");
+    }
+
+    private static List<String> shownTitles(MainActivity main) {
+        RecyclerView grid = main.findViewById(R.id.recycler);
+        List<String> titles = new ArrayList<>();
+        // the last cell is the "add book" footer
+        for (int i = 0; i < grid.getAdapter().getItemCount() - 1; i++) {
+            titles.add(((TextView) grid.findViewHolderForAdapterPosition(i).itemView
+                    .findViewById(R.id.tv_grid_book_name)).getText().toString());
+        }
+        return titles;
+    }
+
+    @Test
+    public void savedBooksShowAndDoneKeepsTheDraggedOrderAfterARestart() {
+        SpUtils.putString(AppHelper.KEY_GID, "1");
+        BookRecordStore store = BookRecordStore.getInstance();
+        for (CollBookBean book : store.getCollBooks()) store.deleteCollBook(book);
+        // as the detail screen adds books to the shelf
+        for (String title : new String[]{"甲", "乙", "丙"}) {
+            BookDetailBean detail = new BookDetailBean();
+            detail.setBid("bid-" + title);
+            detail.setTitle(title);
+            detail.setIsserial("1");
+            store.saveCollBook(detail.createCollBookBean());
+        }
+        MainActivity main = openShelf();
+        assertEquals(Arrays.asList("甲", "乙", "丙"), shownTitles(main));
+
+        // "批量管理", drag the last book to the front, then "完成"
+        main.findViewById(R.id.iv_top_bar_more).performClick();
+        ShadowLooper.idleMainLooper();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.ll_menu_1).performClick();
+        ShadowLooper.idleMainLooper();
+        RecyclerView grid = main.findViewById(R.id.recycler);
+        shelf(main).mAdapter.onItemDragMoving(grid.findViewHolderForAdapterPosition(2),
+                grid.findViewHolderForAdapterPosition(0));
+        main.findViewById(R.id.tv_top_bar_right_edit).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(Arrays.asList("丙", "甲", "乙"), shownTitles(openShelf()));
+    }
+}

@@ -1,0 +1,112 @@
+package observer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.lemomomel.yuedu.R;
+import com.torbeto.lemo.language.LocaleAwareAppCompatActivity;
+import com.torbeto.vfrtr.netswork.basbean.BaseResultBean;
+
+import java.io.IOException;
+
+import io.reactivex.rxjava3.subjects.PublishSubject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** The loading, content and error views a LoadingObserver drives on its screen. */
+@RunWith(RobolectricTestRunner.class)
+public class LoadingObserverTest {
+
+    public static class Screen extends LocaleAwareAppCompatActivity {
+        int retries;
+
+        @Override
+        protected int getLayoutId() {
+            return android.R.layout.simple_list_item_1;
+        }
+
+        @Override
+        protected void processLogic() {
+        }
+
+        @Override
+        protected String loadingText() {
+            return "loading";
+        }
+
+        @Override
+        public void onRetryLoad() {
+            super.onRetryLoad();
+            retries++;
+        }
+    }
+
+    private Screen screen;
+    private final PublishSubject<BaseResultBean<String>> request = PublishSubject.create();
+    private String received;
+
+    @Before
+    public void open() {
+        screen = Robolectric.buildActivity(Screen.class).setup().get();
+    }
+
+    private void subscribe(LoadingObserver.ErrorState errorState) {
+        request.subscribe(new LoadingObserver<BaseResultBean<String>>(screen, LoadingObserver.ViewState.VIEW_LOADING, errorState) {
+            @Override
+            public void onSuccess(BaseResultBean<String> result) {
+                received = result.getData();
+            }
+        });
+    }
+
+    private static BaseResultBean<String> result(String code, String info, String data) {
+        BaseResultBean<String> result = new BaseResultBean<>();
+        result.setCode(code);
+        result.setInfo(info);
+        result.setData(data);
+        return result;
+    }
+
+    private int shown(int id) {
+        return screen.findViewById(id).getVisibility();
+    }
+
+    @Test
+    public void loadingThenContent() {
+        subscribe(LoadingObserver.ErrorState.VIEW_ERROR);
+        assertEquals(View.VISIBLE, shown(R.id.ll_base_loading));
+        assertEquals("loading", ((TextView) screen.findViewById(R.id.tv_base_loading)).getText().toString());
+        request.onNext(result("200", "ok", "books"));
+        assertEquals("books", received);
+        assertEquals(View.GONE, shown(R.id.ll_base_loading));
+        assertEquals(View.GONE, shown(R.id.ll_base_error));
+    }
+
+    @Test
+    public void failureShowsErrorViewWhoseRetryCallsOnRetryLoad() {
+        subscribe(LoadingObserver.ErrorState.VIEW_ERROR);
+        request.onError(new IOException("offline"));
+        assertEquals(View.GONE, shown(R.id.ll_base_loading));
+        assertEquals(View.VISIBLE, shown(R.id.ll_base_error));
+        screen.findViewById(R.id.tv_base_retry).performClick();
+        assertEquals(1, screen.retries);
+        assertEquals(View.GONE, shown(R.id.ll_base_error));
+    }
+
+    @Test
+    public void serverCodeWithoutErrorViewIsToastedAndNotDelivered() {
+        subscribe(null);
+        request.onNext(result("500", "server busy", "books"));
+        assertNull(received);
+        assertEquals("server busy", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, shown(R.id.ll_base_loading));
+        assertEquals(View.GONE, shown(R.id.ll_base_error));
+    }
+}
