@@ -179,7 +179,10 @@ public class ReaderActivity extends LocaleAwareAppCompatActivity implements Page
     }
 
     private void initClick() {
-        findViewById(R.id.iv_back).setOnClickListener(v -> onBackPressed());
+        findViewById(R.id.iv_back).setOnClickListener(v -> {
+            hideMenu();
+            onBackPressed();
+        });
         mTvPreChapter.setOnClickListener(v -> {
             if (mCurChapter > 0) {
                 openChapter(mCurChapter - 1, 0);
@@ -328,6 +331,8 @@ public class ReaderActivity extends LocaleAwareAppCompatActivity implements Page
         }
         chapterPos = Math.max(0, Math.min(chapterPos, mChapters.size() - 1));
         mCurChapter = chapterPos;
+        // AppHelper.getReaderChapterCount reads it.
+        PreferenceHelper.getInstance().putInt("reader_chapter_count", AppHelper.getReaderChapterCount() + 1);
         mCategoryAdapter.setSelectedPosition(chapterPos);
         mSbChapterProgress.setProgress(chapterPos);
 

@@ -19,6 +19,7 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 import androidx.core.view.GravityCompat;
 
+import com.common.adlibrary.adsdk.advertising.AdManagement;
 import com.lemomomel.yuedu.R;
 import com.torbeto.lemo.reader.bean.BookRecordBean;
 import com.torbeto.lemo.reader.bean.CollBookBean;
@@ -29,6 +30,7 @@ import java.net.URI;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import app.util.PrefsHelper;
 import bookserver.BookServer;
 import db.BookRecordStore;
 import org.junit.After;
@@ -74,7 +76,7 @@ public class ReaderActivityTest {
 
     @After
     public void stopServer() {
-        server.stop();
+        if (server != null) server.stop();
     }
 
     private static CollBookBean book(String bid, String title) {
@@ -189,7 +191,11 @@ public class ReaderActivityTest {
         assertEquals(2, BookRecordStore.getInstance().getRecord("1003").getCurrentChapter());
 
         reader.mTvCategory.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // the drawer slides in as frames are drawn
+        for (int i = 0; i < 5; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            reader.mDlSlide.computeScroll();
+        }
         assertTrue(reader.mDlSlide.isDrawerOpen(GravityCompat.START));
         assertEquals(3, reader.mLvCategory.getAdapter().getCount());
         reader.mLvCategory.performItemClick(null, 1, 1);
@@ -239,5 +245,19 @@ public class ReaderActivityTest {
         shelf.onBackPressed();
         assertTrue(shelf.isFinishing());
         assertEquals(View.GONE, shelf.ral_add_bookshelf_bg.getVisibility());
+    }
+
+    @Test
+    public void bannerSlotRunsTheStoredPositionToNoFill() throws InterruptedException {
+        // no banner config: the slot is hidden
+        assertEquals(View.GONE, open(book("2003", "丙"), true).ft_banner_bk.getVisibility());
+
+        PrefsHelper.getInstance(RuntimeEnvironment.getApplication()).putString("adjsonBanner",
+                "{\"position\":\"reader_banner\",\"adunits\":[{\"adid1\":\"reader-a\",\"adnetwork\":\"pangle\",\"adtype\":\"banner\",\"nst\":60}]}");
+        ReaderActivity reader = open(book("2003", "丙"), true);
+        assertEquals(View.VISIBLE, reader.ft_banner_bk.getVisibility());
+        assertEquals(0, reader.ft_banner.getChildCount());
+        // the position asked its network, which reported no fill
+        assertFalse(AdManagement.isAllowToAdLoad("reader-a", 60));
     }
 }
