@@ -25,7 +25,6 @@ import com.torbeto.lemo.reader.bean.BookRecordBean;
 import com.torbeto.lemo.reader.bean.CollBookBean;
 import com.torbeto.lemo.ui.activity.SettingtActvityn;
 
-import java.net.BindException;
 import java.net.URI;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -59,17 +58,8 @@ public class ReaderActivityTest {
     @Before
     public void startServer() throws Exception {
         int port = URI.create(RuntimeEnvironment.getApplication().getString(R.string.api_base_url)).getPort();
-        // other test runs on this machine may hold the port for a while
-        for (int tries = 0; server == null; tries++) {
-            try {
-                BookServer started = new BookServer(BookServer.DEFAULT_CATALOG);
-                started.start(port);
-                server = started;
-            } catch (BindException e) {
-                if (tries == 120) throw e;
-                Thread.sleep(500);
-            }
-        }
+        server = new BookServer(BookServer.DEFAULT_CATALOG);
+        server.start(port);
         ReaderConfig.getInstance().setNightMode(false);
         ReaderConfig.getInstance().setVolumeTurnPage(false);
     }
@@ -249,7 +239,8 @@ public class ReaderActivityTest {
 
     @Test
     public void bannerSlotRunsTheStoredPositionToNoFill() throws InterruptedException {
-        // no banner config: the slot is hidden
+        // no banner config (another test may have stored one): the slot is hidden
+        PrefsHelper.getInstance(RuntimeEnvironment.getApplication()).putString("adjsonBanner", "");
         assertEquals(View.GONE, open(book("2003", "丙"), true).ft_banner_bk.getVisibility());
 
         PrefsHelper.getInstance(RuntimeEnvironment.getApplication()).putString("adjsonBanner",

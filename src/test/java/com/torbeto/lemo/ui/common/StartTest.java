@@ -48,7 +48,8 @@ public class StartTest {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(SplashActivity.class.getName(), launch.getComponent().getClassName());
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
-        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        // 2.5 s, or up to four rounds while a stored open-ad position has no ad ready
+        ShadowLooper.idleMainLooper(11, TimeUnit.SECONDS);
         assertTrue(splash.isFinishing());
         return shadowOf(splash).getNextStartedActivity();
     }
