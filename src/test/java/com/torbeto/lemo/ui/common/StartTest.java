@@ -77,6 +77,15 @@ public class StartTest {
     }
 
     @Test
+    public void skipLeavesTheSplashBeforeTheCountdownEnds() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        splash.findViewById(R.id.ll_jump).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(splash.isFinishing());
+        assertEquals(GrGuidActvityn.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void guideStoresChosenGidOrDefaultThenOpensMain() {
         GrGuidActvityn guide = Robolectric.buildActivity(GrGuidActvityn.class).setup().get();
         TextView title = guide.findViewById(R.id.tv_title);
