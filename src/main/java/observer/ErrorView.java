@@ -27,10 +27,6 @@ public class ErrorView {
         this.message = message;
     }
 
-    public boolean isUserAlive() {
-        return userAlive;
-    }
-
     public void setUserAlive(boolean userAlive) {
         this.userAlive = userAlive;
     }

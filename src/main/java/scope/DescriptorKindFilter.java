@@ -4,12 +4,8 @@ package scope;
  * Which kinds of descriptors a scope query asks for, as a bit mask of kinds.
  */
 public class DescriptorKindFilter {
-    public static final int NON_SINGLETON_CLASSIFIERS = 1;
-    public static final int SINGLETON_CLASSIFIERS = 1 << 1;
-    public static final int TYPE_ALIASES = 1 << 2;
     public static final int PACKAGES = 1 << 3;
     public static final int FUNCTIONS = 1 << 4;
-    public static final int VARIABLES = 1 << 5;
     public static final int ALL_KINDS_MASK = (1 << 6) - 1;
 
     public static final DescriptorKindFilter ALL = new DescriptorKindFilter(ALL_KINDS_MASK);

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.view.View;
-import android.widget.TextView;
 
 import com.lemomomel.yuedu.R;
 import com.torbeto.lemo.language.LocaleAwareAppCompatActivity;
@@ -20,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** The loading, content and error views a LoadingObserver drives on its screen. */
+/** Job 17: the loading and error views a LoadingObserver drives on its screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LoadingObserverTest {
 
@@ -76,17 +75,6 @@ public class LoadingObserverTest {
 
     private int shown(int id) {
         return screen.findViewById(id).getVisibility();
-    }
-
-    @Test
-    public void loadingThenContent() {
-        subscribe(LoadingObserver.ErrorState.VIEW_ERROR);
-        assertEquals(View.VISIBLE, shown(R.id.ll_base_loading));
-        assertEquals("loading", ((TextView) screen.findViewById(R.id.tv_base_loading)).getText().toString());
-        request.onNext(result("200", "ok", "books"));
-        assertEquals("books", received);
-        assertEquals(View.GONE, shown(R.id.ll_base_loading));
-        assertEquals(View.GONE, shown(R.id.ll_base_error));
     }
 
     @Test

@@ -13,19 +13,9 @@ import java.util.concurrent.atomic.AtomicReference;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CrashReporterTest.CrashApp.class)
 public class CrashReporterTest {
-
-    /** An application that only sets up BaseApplication, which the store writes its logs under. */
-    public static class CrashApp extends BaseApplication {
-        @Override
-        public String getChannel() {
-            return "test";
-        }
-    }
 
     @Test
     public void uncaughtExceptionIsLoggedThenPassedOn() throws Exception {

@@ -22,16 +22,4 @@ public class BookFourFrameBean implements Serializable {
     public List<BookBean> getBooks() {
         return books;
     }
-
-    public void setName(String name) {
-        this.name = name;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
-    public void setBooks(List<BookBean> books) {
-        this.books = books;
-    }
 }

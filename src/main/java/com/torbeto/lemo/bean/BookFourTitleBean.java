@@ -11,10 +11,6 @@ public class BookFourTitleBean {
     private String cateid;
     private String catename;
 
-    public String getName() {
-        return name;
-    }
-
     public String getTitle() {
         return title;
     }
@@ -41,13 +37,5 @@ public class BookFourTitleBean {
 
     public void setDesc(String desc) {
         this.desc = desc;
-    }
-
-    public void setCateid(String cateid) {
-        this.cateid = cateid;
-    }
-
-    public void setCatename(String catename) {
-        this.catename = catename;
     }
 }

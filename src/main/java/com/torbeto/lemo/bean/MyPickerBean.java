@@ -11,12 +11,4 @@ public class MyPickerBean {
         this.value = value;
         this.label = label;
     }
-
-    public String getValue() {
-        return value;
-    }
-
-    public String getLabel() {
-        return label;
-    }
 }

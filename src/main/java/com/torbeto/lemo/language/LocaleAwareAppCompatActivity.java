@@ -15,13 +15,8 @@ public abstract class LocaleAwareAppCompatActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Locale failures are only logged so a bad setting never stops the activity from resuming.
-        try {
-            AppHelper.updateLocale();
-            setDataI18();
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        AppHelper.updateLocale();
+        setDataI18();
     }
 
     /**

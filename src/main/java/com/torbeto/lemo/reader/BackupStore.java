@@ -2,7 +2,6 @@ package com.torbeto.lemo.reader;
 
 import android.content.Context;
 
-import com.torbeto.lemo.App;
 import com.torbeto.vfrtr.basedf.BaseApplication;
 
 import java.io.File;
@@ -17,10 +16,7 @@ public class BackupStore {
      * The app's external cache directory, or its internal cache directory when there is none.
      */
     public static String getRootPath() {
-        Context context = App.getInstance();
-        if (context == null) {
-            context = BaseApplication.getAppContext();
-        }
+        Context context = BaseApplication.getAppContext();
         File dir = context.getExternalCacheDir();
         if (dir == null) {
             dir = context.getCacheDir();

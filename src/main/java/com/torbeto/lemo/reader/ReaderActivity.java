@@ -310,9 +310,7 @@ public class ReaderActivity extends LocaleAwareAppCompatActivity implements Page
         mChapters.clear();
         for (BookChapterBean bean : bookChapters) {
             ChapterItem chapter = new ChapterItem();
-            chapter.bookId = bean.getBookId();
             chapter.setTitle(bean.getTitle());
-            chapter.link = bean.getLink();
             chapter.setChapterId(bean.getChapterId());
             mChapters.add(chapter);
         }

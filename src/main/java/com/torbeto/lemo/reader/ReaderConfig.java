@@ -4,11 +4,11 @@ package com.torbeto.lemo.reader;
  * 阅读设置：音量键翻页、全屏、繁简转换、夜间模式，存于 PreferenceHelper
  */
 public class ReaderConfig {
-    public static final String SHARED_READ_VOLUME_TURN_PAGE = "shared_read_volume_turn_page";
-    public static final String SHARED_READ_FULL_SCREEN = "shared_read_full_screen";
+    private static final String SHARED_READ_VOLUME_TURN_PAGE = "shared_read_volume_turn_page";
+    private static final String SHARED_READ_FULL_SCREEN = "shared_read_full_screen";
     // ReaderTextUtils.convertText reads the same key.
-    public static final String SHARED_READ_CONVERT_TYPE = "shared_read_convert_type";
-    public static final String SHARED_READ_NIGHT_MODE = "shared_read_night_mode";
+    private static final String SHARED_READ_CONVERT_TYPE = "shared_read_convert_type";
+    private static final String SHARED_READ_NIGHT_MODE = "shared_read_night_mode";
 
     private static volatile ReaderConfig sInstance;
 

@@ -31,8 +31,8 @@ public abstract class BaseActivity extends RxAppCompatActivity implements BaseFm
     /**
      * The page name and book id this screen reports under.
      */
-    protected String page;
-    protected String bid;
+    private String page;
+    private String bid;
 
     protected abstract int getLayoutId();
 

@@ -24,27 +24,13 @@ public class ClearEditText extends AppCompatEditText {
     private Drawable clearDrawable;
     private OnCommitTextListener onCommitTextListener;
 
-    public ClearEditText(Context context) {
-        super(context);
-        init();
-    }
-
     public ClearEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
         init();
     }
 
-    public ClearEditText(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-        init();
-    }
-
     private void init() {
-        // 布局里给了右侧图标就用它，否则用默认图标
-        clearDrawable = getCompoundDrawables()[2];
-        if (clearDrawable == null) {
-            clearDrawable = ContextCompat.getDrawable(getContext(), R.drawable.ic_clear_edit);
-        }
+        clearDrawable = ContextCompat.getDrawable(getContext(), R.drawable.ic_clear_edit);
         clearDrawable.setBounds(0, 0, clearDrawable.getIntrinsicWidth(), clearDrawable.getIntrinsicHeight());
         updateClearIcon();
     }

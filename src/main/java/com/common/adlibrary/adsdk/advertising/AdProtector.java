@@ -191,7 +191,7 @@ public class AdProtector {
     }
 
     /**
-     * Counts clicks newer than time hours ago. When the adId filter is empty or null, every click
+     * Counts clicks newer than time hours ago. When StringUtils.isEmpty(adId) is true for the filter, every click
      * counts; otherwise only clicks whose position equals the filter count. An empty or null list
      * gives 0.
      */

@@ -7,7 +7,6 @@ import android.util.Log;
 import org.greenrobot.greendao.AbstractDaoMaster;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseOpenHelper;
-import org.greenrobot.greendao.database.StandardDatabase;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
 /**
@@ -30,10 +29,6 @@ public class DaoMaster extends AbstractDaoMaster {
         BookRecordBeanDao.dropTable(db, ifExists);
         BookChapterBeanDao.dropTable(db, ifExists);
         SearchBeanDao.dropTable(db, ifExists);
-    }
-
-    public DaoMaster(SQLiteDatabase db) {
-        this(new StandardDatabase(db));
     }
 
     public DaoMaster(Database db) {
@@ -60,10 +55,6 @@ public class DaoMaster extends AbstractDaoMaster {
             super(context, name, factory, SCHEMA_VERSION);
         }
 
-        public OpenHelper(Context context, String name) {
-            super(context, name, SCHEMA_VERSION);
-        }
-
         @Override
         public void onCreate(Database db) {
             Log.i("greenDAO", "Creating tables for schema version " + SCHEMA_VERSION);
@@ -77,10 +68,6 @@ public class DaoMaster extends AbstractDaoMaster {
     public static class DevOpenHelper extends OpenHelper {
         public DevOpenHelper(Context context, String name, SQLiteDatabase.CursorFactory factory) {
             super(context, name, factory);
-        }
-
-        public DevOpenHelper(Context context, String name) {
-            super(context, name);
         }
 
         @Override

@@ -75,10 +75,6 @@ public class PageView extends View {
         }
     }
 
-    public PageView(Context context) {
-        this(context, null);
-    }
-
     public PageView(Context context, AttributeSet attrs) {
         super(context, attrs);
         marginWidth = DimenUtils.dpToPx(16);
@@ -119,14 +115,6 @@ public class PageView extends View {
 
     public int getPageCount() {
         return pages.size();
-    }
-
-    public void skipToPage(int pos) {
-        if (pos < 0 || pos >= pages.size()) {
-            return;
-        }
-        pagePos = pos;
-        pageChanged();
     }
 
     /**

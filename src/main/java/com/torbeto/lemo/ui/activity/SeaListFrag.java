@@ -51,7 +51,7 @@ public class SeaListFrag extends LocaleAwareFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // The isRegistered() check comes first, so unregistering is skipped when registration never
+        // The isRegistered() check comes before unregister(), so unregistering is skipped when registration never
         // happened.
         if (EventBus.getDefault().isRegistered(this))
             EventBus.getDefault().unregister(this);

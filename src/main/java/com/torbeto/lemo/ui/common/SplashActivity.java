@@ -62,6 +62,7 @@ public class SplashActivity extends LocaleAwareAppCompatActivity implements View
             ImageView ivSplashContainer = findViewById(R.id.iv_splash_container);
             ivSplashContainer.setImageResource(R.drawable.img_splash);
         }
+
         findViewById(R.id.ll_jump).setOnClickListener(this);
         main();
     }

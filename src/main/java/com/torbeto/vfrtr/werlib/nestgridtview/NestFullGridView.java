@@ -24,10 +24,6 @@ public class NestFullGridView extends ViewGroup {
     private ItemAdapter adapter;
     private OnItemClickListener onItemClickListener;
 
-    public NestFullGridView(Context context) {
-        this(context, null);
-    }
-
     public NestFullGridView(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.NestFullGridView);

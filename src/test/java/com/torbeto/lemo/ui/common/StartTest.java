@@ -37,6 +37,7 @@ public class StartTest {
     @Before
     public void emptyShelf() throws Exception {
         Taps.enable();
+        SpUtils.putString(AppHelper.KEY_GID, "");
         for (CollBookBean book : BookRecordStore.getInstance().getCollBooks()) {
             BookRecordStore.getInstance().deleteCollBook(book);
         }

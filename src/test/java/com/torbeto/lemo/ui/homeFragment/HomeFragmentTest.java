@@ -13,6 +13,7 @@ import com.lemomomel.yuedu.R;
 import com.torbeto.lemo.bean.BookDetailBean;
 import com.torbeto.lemo.reader.bean.CollBookBean;
 import com.torbeto.lemo.ui.MainActivity;
+import com.torbeto.lemo.ui.Taps;
 import com.torbeto.vfrtr.utils.SpUtils;
 
 import java.util.ArrayList;
@@ -58,7 +59,8 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void savedBooksShowAndDoneKeepsTheDraggedOrderAfterARestart() {
+    public void savedBooksShowAndDoneKeepsTheDraggedOrderAfterARestart() throws Exception {
+        Taps.enable();
         SpUtils.putString(AppHelper.KEY_GID, "1");
         BookRecordStore store = BookRecordStore.getInstance();
         for (CollBookBean book : store.getCollBooks()) store.deleteCollBook(book);

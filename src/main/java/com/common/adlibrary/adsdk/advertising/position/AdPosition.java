@@ -25,12 +25,12 @@ import java.util.List;
  * is tried. A position whose puni flag is set loads nothing while AdProtector is punishing.
  */
 public abstract class AdPosition {
-    protected final AdBean.DataBean data;
+    private final AdBean.DataBean data;
     /** The ad format asked of the network: "open", "native", "banner" or "interstitial". */
-    protected final String format;
-    protected AppCompatActivity activity;
-    protected ViewGroup container;
-    protected boolean ready;
+    private final String format;
+    private AppCompatActivity activity;
+    private ViewGroup container;
+    private boolean ready;
 
     protected AdPosition(JSONObject json, String format) {
         this.data = new Gson().fromJson(json.toString(), AdBean.DataBean.class);
@@ -106,9 +106,13 @@ public abstract class AdPosition {
         }
     }
 
+    /** The network filled: a banner or native ad goes into its container, a full-screen one is kept ready. */
     private void loaded(View adView) {
         ready = true;
-        onAdLoaded(adView);
+        if (container != null) {
+            container.removeAllViews();
+            container.addView(adView);
+        }
     }
 
     private void failed(String adId, int next) {
@@ -125,12 +129,9 @@ public abstract class AdPosition {
         AdProtector.sendClickLog(activity, adId, unit.getAdtype(), unit.getAdnetwork(), data.getPosition(), impId);
         if (AdProtector.checkShutdown(activity, impId, adId, unit.getCs())) {
             ready = false;
-            onAdClosed();
+            if (container != null) {
+                container.removeAllViews();
+            }
         }
     }
-
-    /** The network filled: a view position shows the ad, a full-screen one keeps it ready. */
-    protected abstract void onAdLoaded(View adView);
-
-    protected abstract void onAdClosed();
 }

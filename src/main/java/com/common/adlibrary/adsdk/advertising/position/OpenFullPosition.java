@@ -1,7 +1,5 @@
 package com.common.adlibrary.adsdk.advertising.position;
 
-import android.view.View;
-
 import org.json.JSONObject;
 
 /**
@@ -11,13 +9,5 @@ public class OpenFullPosition extends AdPosition {
 
     public OpenFullPosition(JSONObject json) {
         super(json, "open");
-    }
-
-    @Override
-    protected void onAdLoaded(View adView) {
-    }
-
-    @Override
-    protected void onAdClosed() {
     }
 }

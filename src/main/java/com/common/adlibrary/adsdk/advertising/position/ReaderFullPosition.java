@@ -1,7 +1,5 @@
 package com.common.adlibrary.adsdk.advertising.position;
 
-import android.view.View;
-
 import org.json.JSONObject;
 
 /**
@@ -11,13 +9,5 @@ public class ReaderFullPosition extends AdPosition {
 
     public ReaderFullPosition(JSONObject json) {
         super(json, "interstitial");
-    }
-
-    @Override
-    protected void onAdLoaded(View adView) {
-    }
-
-    @Override
-    protected void onAdClosed() {
     }
 }

@@ -1,7 +1,5 @@
 package com.common.adlibrary.adsdk.advertising.position;
 
-import android.view.View;
-
 import org.json.JSONObject;
 
 /**
@@ -11,20 +9,5 @@ public class ReaderNativePosition extends AdPosition {
 
     public ReaderNativePosition(JSONObject json) {
         super(json, "native");
-    }
-
-    @Override
-    protected void onAdLoaded(View adView) {
-        if (container != null && adView != null) {
-            container.removeAllViews();
-            container.addView(adView);
-        }
-    }
-
-    @Override
-    protected void onAdClosed() {
-        if (container != null) {
-            container.removeAllViews();
-        }
     }
 }
