@@ -9,6 +9,7 @@ import android.widget.Toast;
 import androidx.annotation.Nullable;
 
 import com.lemomomel.yuedu.R;
+import com.torbeto.lemo.reader.ReaderTextUtils;
 import com.torbeto.vfrtr.utils.ActivityStackManager;
 import com.trello.rxlifecycle4.components.support.RxAppCompatActivity;
 
@@ -104,6 +105,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements BaseFm
     public void onReLoadErrorShow(ErrorView error) {
         loadingView.setVisibility(View.GONE);
         errorTextView.setText(error.getMessage());
+        ((TextView) errorView.findViewById(R.id.tv_base_retry)).setText(ReaderTextUtils.convertText("重新加载"));
         errorView.setVisibility(View.VISIBLE);
     }
 

@@ -13,6 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.lemomomel.yuedu.R;
+import com.torbeto.lemo.reader.ReaderTextUtils;
 import com.trello.rxlifecycle4.components.support.RxFragment;
 
 import observer.ErrorView;
@@ -122,6 +123,7 @@ public abstract class BaseFmt<P extends BaseFmtPresenter<?>> extends RxFragment 
     public void onReLoadErrorShow(ErrorView error) {
         loadingView.setVisibility(View.GONE);
         errorTextView.setText(error.getMessage());
+        ((TextView) errorView.findViewById(R.id.tv_base_retry)).setText(ReaderTextUtils.convertText("重新加载"));
         errorView.setVisibility(View.VISIBLE);
     }
 
