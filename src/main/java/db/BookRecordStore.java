@@ -2,13 +2,11 @@ package db;
 
 import android.content.Context;
 
-import com.torbeto.lemo.bean.gen.BookChapterBeanDao;
 import com.torbeto.lemo.bean.gen.BookRecordBeanDao;
 import com.torbeto.lemo.bean.gen.CollBookBeanDao;
 import com.torbeto.lemo.bean.gen.DaoMaster;
 import com.torbeto.lemo.bean.gen.DaoSession;
 import com.torbeto.lemo.bean.gen.SearchBeanDao;
-import com.torbeto.lemo.reader.bean.BookChapterBean;
 import com.torbeto.lemo.reader.bean.BookRecordBean;
 import com.torbeto.lemo.reader.bean.CollBookBean;
 import com.torbeto.lemo.reader.bean.SearchBean;
@@ -23,7 +21,7 @@ import java.util.List;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
 /**
- * The local book store: shelf books, reading records, chapter lists and search history in the
+ * The local book store: shelf books, reading records and search history in the
  * greenDAO database "book_store.db", and text logs under the app's files folder.
  */
 public class BookRecordStore {
@@ -32,7 +30,6 @@ public class BookRecordStore {
 
     private final CollBookBeanDao mCollBookDao;
     private final BookRecordBeanDao mBookRecordDao;
-    private final BookChapterBeanDao mBookChapterDao;
     private final SearchBeanDao mSearchDao;
 
     private BookRecordStore(Context context) {
@@ -42,7 +39,6 @@ public class BookRecordStore {
         DaoSession session = new DaoMaster(helper.getWritableDb()).newSession(IdentityScopeType.None);
         mCollBookDao = session.getCollBookBeanDao();
         mBookRecordDao = session.getBookRecordBeanDao();
-        mBookChapterDao = session.getBookChapterBeanDao();
         mSearchDao = session.getSearchBeanDao();
     }
 
@@ -77,7 +73,7 @@ public class BookRecordStore {
     }
 
     /**
-     * Removes the book from the shelf only; its reading record and chapter list stay, since the
+     * Removes the book from the shelf only; its reading record stays, since the
      * shelf re-saves books by deleting and saving them again.
      */
     public void deleteCollBook(CollBookBean bean) {
@@ -94,25 +90,6 @@ public class BookRecordStore {
 
     public List<BookRecordBean> getBookRecords() {
         return mBookRecordDao.loadAll();
-    }
-
-    /**
-     * Replaces the stored chapter list of a book with the given one, kept in list order.
-     */
-    public void saveBookChapters(String bookId, List<BookChapterBean> chapters) {
-        mBookChapterDao.queryBuilder()
-                .where(BookChapterBeanDao.Properties.BookId.eq(bookId))
-                .buildDelete()
-                .executeDeleteWithoutDetachingEntities();
-        mBookChapterDao.insertOrReplaceInTx(chapters);
-    }
-
-    /** The stored chapter list of a book in the order it was saved; empty when none. */
-    public List<BookChapterBean> getBookChapters(String bookId) {
-        return mBookChapterDao.queryBuilder()
-                .where(BookChapterBeanDao.Properties.BookId.eq(bookId))
-                .orderRaw("rowid")
-                .list();
     }
 
     public SearchBean findSearchRecord(String title) {

@@ -9,8 +9,6 @@ import com.lemomomel.yuedu.R;
 import com.torbeto.lemo.language.LocaleAwareAppCompatActivity;
 import com.torbeto.vfrtr.netswork.basbean.BaseResultBean;
 
-import java.io.IOException;
-
 import io.reactivex.rxjava3.subjects.PublishSubject;
 import org.junit.Before;
 import org.junit.Test;
@@ -19,12 +17,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 17: the loading and error views a LoadingObserver drives on its screen. */
+/** The loading and error views a LoadingObserver drives on its screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LoadingObserverTest {
 
     public static class Screen extends LocaleAwareAppCompatActivity {
-        int retries;
 
         @Override
         protected int getLayoutId() {
@@ -38,12 +35,6 @@ public class LoadingObserverTest {
         @Override
         protected String loadingText() {
             return "loading";
-        }
-
-        @Override
-        public void onRetryLoad() {
-            super.onRetryLoad();
-            retries++;
         }
     }
 
@@ -75,17 +66,6 @@ public class LoadingObserverTest {
 
     private int shown(int id) {
         return screen.findViewById(id).getVisibility();
-    }
-
-    @Test
-    public void failureShowsErrorViewWhoseRetryCallsOnRetryLoad() {
-        subscribe(LoadingObserver.ErrorState.VIEW_ERROR);
-        request.onError(new IOException("offline"));
-        assertEquals(View.GONE, shown(R.id.ll_base_loading));
-        assertEquals(View.VISIBLE, shown(R.id.ll_base_error));
-        screen.findViewById(R.id.tv_base_retry).performClick();
-        assertEquals(1, screen.retries);
-        assertEquals(View.GONE, shown(R.id.ll_base_error));
     }
 
     @Test

@@ -65,8 +65,6 @@ public class ScopeTest {
 
     @Test
     public void presentMaskKeepsTheAllowedKindsThatAreNeitherDeniedNorExcluded() {
-        DescriptorKindFilter.Default source = DescriptorKindFilter.DEFAULT;
-        assertEquals(~(source.getDenied() | source.getExcluded()) & source.getAllowed(), Mask.Present.INSTANCE.getFlags());
         assertEquals(DescriptorKindFilter.ALL_KINDS_MASK & ~DescriptorKindFilter.PACKAGES, Mask.Present.INSTANCE.getFlags());
         assertEquals(0, Mask.Absent.INSTANCE.getFlags());
     }

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Job 17: a server answer's error code goes through LoadingObserver to App.buildConfig; -100 restarts
+ * Error codes: a server answer's error code goes through LoadingObserver to App.buildConfig; -100 restarts
  * the main screen, any other code shows the categories page's error view, whose retry loads again.
  */
 @RunWith(RobolectricTestRunner.class)

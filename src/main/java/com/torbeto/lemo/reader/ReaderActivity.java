@@ -259,14 +259,9 @@ public class ReaderActivity extends LocaleAwareAppCompatActivity implements Page
     }
 
     /**
-     * 目录：先取本地，没有再从服务器取并保存
+     * 目录：从服务器取
      */
     private void loadChapters() {
-        List<BookChapterBean> stored = BookRecordStore.getInstance().getBookChapters(mBookId);
-        if (stored != null && !stored.isEmpty()) {
-            setChapters(stored);
-            return;
-        }
         showLoading(getString(R.string.reader_loading));
 
         Map<String, String> param = new HashMap<>();
@@ -295,7 +290,6 @@ public class ReaderActivity extends LocaleAwareAppCompatActivity implements Page
                             bookChapterBean.setTitle(chapter.getTitle());
                             chapterBeans.add(bookChapterBean);
                         }
-                        BookRecordStore.getInstance().saveBookChapters(mBookId, chapterBeans);
                         setChapters(chapterBeans);
                     }
 

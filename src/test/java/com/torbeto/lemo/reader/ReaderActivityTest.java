@@ -96,7 +96,7 @@ public class ReaderActivityTest {
     }
 
     private static void waitForPage(ReaderActivity reader) throws InterruptedException {
-        waitFor(() -> reader.tvLoading.getVisibility() == View.GONE && reader.mPvPage.getPageCount() > 0);
+        waitFor(() -> reader.tvLoading.getVisibility() == View.GONE && reader.mTvPageTip.length() > 0);
     }
 
     /** The text drawn on the current page. */
@@ -138,7 +138,8 @@ public class ReaderActivityTest {
         assertTrue(page, page.contains(converted("第一章 断剑")));
         assertTrue(page, page.contains(converted("雨停的时候，沈一川在溪边捡到了半截锈剑。")));
         assertTrue(BookCacheFiles.isChapterCached("1001", "1"));
-        int pages = reader.mPvPage.getPageCount();
+        String tip = reader.mTvPageTip.getText().toString();
+        int pages = Integer.parseInt(tip.substring(tip.indexOf('/') + 1));
         assertTrue(pages > 1);
         assertEquals("1/" + pages, reader.mTvPageTip.getText().toString());
 

@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 3, 5 and 6: the main screen's tabs, the shelf's menu entries and its edit bar. */
+/** Main screen, shelf editing and shelf menu: the main screen's tabs, the shelf's menu entries and its edit bar. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

@@ -10,7 +10,7 @@ import org.greenrobot.greendao.database.DatabaseOpenHelper;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
 /**
- * Schema of the book database: shelf books, reading records, chapter lists and search history.
+ * Schema of the book database: shelf books, reading records and search history.
  */
 public class DaoMaster extends AbstractDaoMaster {
     public static final int SCHEMA_VERSION = 1;
@@ -19,7 +19,6 @@ public class DaoMaster extends AbstractDaoMaster {
     public static void createAllTables(Database db, boolean ifNotExists) {
         CollBookBeanDao.createTable(db, ifNotExists);
         BookRecordBeanDao.createTable(db, ifNotExists);
-        BookChapterBeanDao.createTable(db, ifNotExists);
         SearchBeanDao.createTable(db, ifNotExists);
     }
 
@@ -27,7 +26,6 @@ public class DaoMaster extends AbstractDaoMaster {
     public static void dropAllTables(Database db, boolean ifExists) {
         CollBookBeanDao.dropTable(db, ifExists);
         BookRecordBeanDao.dropTable(db, ifExists);
-        BookChapterBeanDao.dropTable(db, ifExists);
         SearchBeanDao.dropTable(db, ifExists);
     }
 
@@ -35,7 +33,6 @@ public class DaoMaster extends AbstractDaoMaster {
         super(db, SCHEMA_VERSION);
         registerDaoClass(CollBookBeanDao.class);
         registerDaoClass(BookRecordBeanDao.class);
-        registerDaoClass(BookChapterBeanDao.class);
         registerDaoClass(SearchBeanDao.class);
     }
 

@@ -1,6 +1,5 @@
 package com.torbeto.lemo.bean.gen;
 
-import com.torbeto.lemo.reader.bean.BookChapterBean;
 import com.torbeto.lemo.reader.bean.BookRecordBean;
 import com.torbeto.lemo.reader.bean.CollBookBean;
 import com.torbeto.lemo.reader.bean.SearchBean;
@@ -17,12 +16,10 @@ public class DaoSession extends AbstractDaoSession {
 
     private final DaoConfig collBookBeanDaoConfig;
     private final DaoConfig bookRecordBeanDaoConfig;
-    private final DaoConfig bookChapterBeanDaoConfig;
     private final DaoConfig searchBeanDaoConfig;
 
     private final CollBookBeanDao collBookBeanDao;
     private final BookRecordBeanDao bookRecordBeanDao;
-    private final BookChapterBeanDao bookChapterBeanDao;
     private final SearchBeanDao searchBeanDao;
 
     public DaoSession(Database db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig>
@@ -35,28 +32,16 @@ public class DaoSession extends AbstractDaoSession {
         bookRecordBeanDaoConfig = daoConfigMap.get(BookRecordBeanDao.class).clone();
         bookRecordBeanDaoConfig.initIdentityScope(type);
 
-        bookChapterBeanDaoConfig = daoConfigMap.get(BookChapterBeanDao.class).clone();
-        bookChapterBeanDaoConfig.initIdentityScope(type);
-
         searchBeanDaoConfig = daoConfigMap.get(SearchBeanDao.class).clone();
         searchBeanDaoConfig.initIdentityScope(type);
 
         collBookBeanDao = new CollBookBeanDao(collBookBeanDaoConfig, this);
         bookRecordBeanDao = new BookRecordBeanDao(bookRecordBeanDaoConfig, this);
-        bookChapterBeanDao = new BookChapterBeanDao(bookChapterBeanDaoConfig, this);
         searchBeanDao = new SearchBeanDao(searchBeanDaoConfig, this);
 
         registerDao(CollBookBean.class, collBookBeanDao);
         registerDao(BookRecordBean.class, bookRecordBeanDao);
-        registerDao(BookChapterBean.class, bookChapterBeanDao);
         registerDao(SearchBean.class, searchBeanDao);
-    }
-
-    public void clear() {
-        collBookBeanDaoConfig.clearIdentityScope();
-        bookRecordBeanDaoConfig.clearIdentityScope();
-        bookChapterBeanDaoConfig.clearIdentityScope();
-        searchBeanDaoConfig.clearIdentityScope();
     }
 
     public CollBookBeanDao getCollBookBeanDao() {
@@ -65,10 +50,6 @@ public class DaoSession extends AbstractDaoSession {
 
     public BookRecordBeanDao getBookRecordBeanDao() {
         return bookRecordBeanDao;
-    }
-
-    public BookChapterBeanDao getBookChapterBeanDao() {
-        return bookChapterBeanDao;
     }
 
     public SearchBeanDao getSearchBeanDao() {

@@ -2,7 +2,7 @@ package com.torbeto.lemo.reader.bean;
 
 /**
  * One chapter of a book's chapter list. The id is IdHasher.hash(chapterId + bookId), so the same
- * chapter id in two books gives two rows.
+ * chapter id in two books gives two ids.
  */
 public class BookChapterBean {
     private Long id;
@@ -10,21 +10,6 @@ public class BookChapterBean {
     private String bookId;
     private String title;
     private String link;
-
-    public BookChapterBean(Long id, String chapterId, String bookId, String title, String link) {
-        this.id = id;
-        this.chapterId = chapterId;
-        this.bookId = bookId;
-        this.title = title;
-        this.link = link;
-    }
-
-    public BookChapterBean() {
-    }
-
-    public Long getId() {
-        return id;
-    }
 
     public void setId(Long id) {
         this.id = id;
@@ -56,9 +41,5 @@ public class BookChapterBean {
 
     public String getLink() {
         return link;
-    }
-
-    public void setLink(String link) {
-        this.link = link;
     }
 }

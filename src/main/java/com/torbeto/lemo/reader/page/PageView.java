@@ -113,10 +113,6 @@ public class PageView extends View {
         return pagePos;
     }
 
-    public int getPageCount() {
-        return pages.size();
-    }
-
     /**
      * Turns back one page, or asks for the previous chapter on the first page.
      */

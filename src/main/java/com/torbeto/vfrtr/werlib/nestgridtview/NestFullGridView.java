@@ -19,8 +19,6 @@ import adapter.ItemHolder;
 public class NestFullGridView extends ViewGroup {
 
     private int span;
-    private int horizontalSpace;
-    private int verticalSpace;
     private ItemAdapter adapter;
     private OnItemClickListener onItemClickListener;
 
@@ -28,8 +26,6 @@ public class NestFullGridView extends ViewGroup {
         super(context, attrs);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.NestFullGridView);
         span = a.getInt(R.styleable.NestFullGridView_gridSpan, 2);
-        horizontalSpace = a.getDimensionPixelSize(R.styleable.NestFullGridView_gridHorizontalSpace, 0);
-        verticalSpace = a.getDimensionPixelSize(R.styleable.NestFullGridView_gridVerticalSpace, 0);
         a.recycle();
     }
 
@@ -68,7 +64,7 @@ public class NestFullGridView extends ViewGroup {
     }
 
     private int itemWidth(int width) {
-        return (width - getPaddingLeft() - getPaddingRight() - horizontalSpace * (span - 1)) / span;
+        return (width - getPaddingLeft() - getPaddingRight()) / span;
     }
 
     @Override
@@ -84,7 +80,7 @@ public class NestFullGridView extends ViewGroup {
             rowHeight = Math.max(rowHeight, child.getMeasuredHeight());
             // 一行结束（或最后一个格子）时把行高计入总高
             if (i % span == span - 1 || i == getChildCount() - 1) {
-                height += rowHeight + (i >= span ? verticalSpace : 0);
+                height += rowHeight;
                 rowHeight = 0;
             }
         }
@@ -99,11 +95,11 @@ public class NestFullGridView extends ViewGroup {
             int rowHeight = 0;
             for (int i = rowStart; i < Math.min(rowStart + span, getChildCount()); i++) {
                 View child = getChildAt(i);
-                int left = getPaddingLeft() + (i - rowStart) * (itemWidth + horizontalSpace);
+                int left = getPaddingLeft() + (i - rowStart) * itemWidth;
                 child.layout(left, top, left + child.getMeasuredWidth(), top + child.getMeasuredHeight());
                 rowHeight = Math.max(rowHeight, child.getMeasuredHeight());
             }
-            top += rowHeight + verticalSpace;
+            top += rowHeight;
         }
     }
 

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 18: syncAdConfig stores the positions it receives; getInstance builds them (null without). */
+/** syncAdConfig stores the positions it receives; getInstance builds them (null without). */
 @RunWith(RobolectricTestRunner.class)
 public class AdFactoryTest {
 

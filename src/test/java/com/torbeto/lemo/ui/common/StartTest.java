@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Jobs 1 and 2: the launcher's splash, its countdown, the gender guide and the main screen. */
+/** Start and gender guide: the launcher's splash, its countdown, the gender guide and the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

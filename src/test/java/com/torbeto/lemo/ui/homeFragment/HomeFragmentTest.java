@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 4 and the shelf's "完成" (job 5): books saved from the detail screen, kept in dragged order. */
+/** The bookshelf and its edit mode's "完成": books saved from the detail screen, kept in dragged order. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
 

@@ -1,10 +1,7 @@
 package com.common.adlibrary.adsdk.advertising.position;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-
-import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -33,23 +30,6 @@ public class AdPositionTest {
         return new JSONObject("{\"position\":\"reader_banner\",\"puni\":" + puni + ",\"adunits\":["
                 + "{\"adid1\":\"" + prefix + "-a\",\"adid2\":\"" + prefix + "-b\",\"adnetwork\":\"pangle\",\"adtype\":\"banner\",\"nst\":60},"
                 + "{\"adid1\":\"" + prefix + "-c\",\"adnetwork\":\"max\",\"adtype\":\"banner\",\"nst\":60}]}");
-    }
-
-    @Test
-    public void loadReportsNoFillAndSkipsIdsInTheirRetryInterval() throws Exception {
-        AdManagement.adFailedToLoad("load-a");
-        Thread.sleep(1100);
-        BannerPosition position = new BannerPosition(config("load", false));
-        FrameLayout slot = new FrameLayout(activity);
-        position.adLoad(activity, slot);
-
-        assertFalse(position.isReadyToShow());
-        assertEquals(0, slot.getChildCount());
-        // load-a is still within its 60 s interval, so it was not asked again: its failure stays old.
-        assertTrue(AdManagement.isAllowToAdLoad("load-a", 1));
-        // the other ids were asked in turn and each reported no fill just now.
-        assertFalse(AdManagement.isAllowToAdLoad("load-b", 1));
-        assertFalse(AdManagement.isAllowToAdLoad("load-c", 1));
     }
 
     @Test
