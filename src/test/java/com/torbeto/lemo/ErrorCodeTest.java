@@ -10,7 +10,9 @@ import android.widget.TextView;
 
 import com.lemomomel.yuedu.R;
 import com.sun.net.httpserver.HttpServer;
+import com.torbeto.lemo.reader.ReaderTextUtils;
 import com.torbeto.lemo.ui.MainActivity;
+import com.torbeto.lemo.ui.activity.BkdetActvityn;
 import com.torbeto.lemo.ui.homeFragment.SortMall;
 import com.torbeto.vfrtr.utils.SpUtils;
 
@@ -31,7 +33,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Error codes: a server answer's error code goes through LoadingObserver to App.buildConfig; -100 restarts
- * the main screen, any other code shows the categories page's error view, whose retry loads again.
+ * the main screen, any other code shows the screen's error view, whose retry loads again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ErrorCodeTest {
@@ -103,5 +105,19 @@ public class ErrorCodeTest {
         assertEquals(View.VISIBLE, loading.getVisibility());
         waitFor(() -> loading.getVisibility() == View.GONE);
         assertEquals(View.GONE, error.getVisibility());
+    }
+
+    @Test
+    public void detailRetryLoadsTheDetailAgain() throws Exception {
+        answer = "{\"code\":\"500\",\"info\":\"server busy\"}";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BkdetActvityn.class).putExtra("bid", "1001");
+        BkdetActvityn detail = Robolectric.buildActivity(BkdetActvityn.class, intent).setup().get();
+        View error = detail.findViewById(R.id.ll_base_error);
+        waitFor(() -> error.getVisibility() == View.VISIBLE);
+
+        answer = "{\"code\":\"200\",\"info\":\"ok\",\"data\":{\"bid\":\"1001\",\"title\":\"青云剑途\",\"description\":\"简介\"}}";
+        error.findViewById(R.id.tv_base_retry).performClick();
+        TextView title = detail.findViewById(R.id.tv_book_title_001);
+        waitFor(() -> ReaderTextUtils.convertText("青云剑途").equals(title.getText().toString()));
     }
 }

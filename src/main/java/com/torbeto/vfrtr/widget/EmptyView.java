@@ -20,6 +20,7 @@ public class EmptyView extends LinearLayout {
         setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         TextView textView = new TextView(context);
         textView.setTextColor(Color.parseColor("#999999"));
+        textView.setGravity(Gravity.CENTER);
         textView.setText(ReaderTextUtils.convertText("暂无数据"));
         addView(textView);
     }

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.PixelFormat;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -174,6 +175,9 @@ public class ReaderActivityTest {
         tap(reader, 0.5f);
         assertEquals(View.VISIBLE, reader.mAblTopMenu.getVisibility());
         assertEquals(View.VISIBLE, reader.mLlBottomMenu.getVisibility());
+        // the bars hide the page text under them
+        assertEquals(PixelFormat.OPAQUE, reader.mAblTopMenu.getBackground().getOpacity());
+        assertEquals(PixelFormat.OPAQUE, reader.mLlBottomMenu.getBackground().getOpacity());
         assertEquals(converted("书"), reader.top_title.getText().toString());
 
         reader.mSbChapterProgress.setProgress(2);

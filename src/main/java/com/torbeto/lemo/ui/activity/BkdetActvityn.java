@@ -510,6 +510,12 @@ public class BkdetActvityn extends LocaleAwareAppCompatActivity {
 
 
     @Override
+    public void onRetryLoad() {
+        super.onRetryLoad();
+        loadData();
+    }
+
+    @Override
     protected void processLogic() {
 
 
