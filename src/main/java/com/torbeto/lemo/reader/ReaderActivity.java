@@ -28,7 +28,6 @@ import com.lemomomel.yuedu.R;
 import com.torbeto.lemo.bean.ChapterBean;
 import com.torbeto.lemo.language.LocaleAwareAppCompatActivity;
 import com.torbeto.lemo.reader.adapter.ChapterListAdapter;
-import com.torbeto.lemo.reader.bean.BookChapterBean;
 import com.torbeto.lemo.reader.bean.BookRecordBean;
 import com.torbeto.lemo.reader.bean.CollBookBean;
 import com.torbeto.lemo.reader.page.ChapterItem;
@@ -281,16 +280,7 @@ public class ReaderActivity extends LocaleAwareAppCompatActivity implements Page
                 .subscribe(new LoadingObserver<BaseResultBean<ChapterBean>>() {
                     @Override
                     public void onSuccess(BaseResultBean<ChapterBean> result) {
-                        List<BookChapterBean> chapterBeans = new ArrayList<>();
-                        for (ChapterBean.Chapter chapter : result.getData().getChapters()) {
-                            BookChapterBean bookChapterBean = new BookChapterBean();
-                            bookChapterBean.setId(IdHasher.hash(chapter.getId() + mBookId));
-                            bookChapterBean.setChapterId(chapter.getId());
-                            bookChapterBean.setBookId(mBookId);
-                            bookChapterBean.setTitle(chapter.getTitle());
-                            chapterBeans.add(bookChapterBean);
-                        }
-                        setChapters(chapterBeans);
+                        setChapters(result.getData().getChapters());
                     }
 
                     @Override
@@ -300,12 +290,12 @@ public class ReaderActivity extends LocaleAwareAppCompatActivity implements Page
                 });
     }
 
-    private void setChapters(List<BookChapterBean> bookChapters) {
+    private void setChapters(List<ChapterBean.Chapter> chapters) {
         mChapters.clear();
-        for (BookChapterBean bean : bookChapters) {
+        for (ChapterBean.Chapter bean : chapters) {
             ChapterItem chapter = new ChapterItem();
             chapter.setTitle(bean.getTitle());
-            chapter.setChapterId(bean.getChapterId());
+            chapter.setChapterId(bean.getId());
             mChapters.add(chapter);
         }
         mCategoryAdapter.setChapters(mChapters);
