@@ -8,7 +8,7 @@ import com.lemomomel.yuedu.R;
 import com.torbeto.lemo.reader.ReaderTextUtils;
 
 /**
- * 书单列表底部的加载更多：加载中、没有更多，文字跟随简繁体设置
+ * 书单列表底部的加载更多：加载中、加载失败（点击重试）、没有更多，文字跟随简繁体设置
  */
 public class BookLoadMoreView extends LoadMoreView {
 
@@ -16,6 +16,7 @@ public class BookLoadMoreView extends LoadMoreView {
     public void convert(BaseViewHolder holder) {
         super.convert(holder);
         ((TextView) holder.getView(R.id.load_more_loading_text)).setText(ReaderTextUtils.convertText("正在加载..."));
+        ((TextView) holder.getView(R.id.load_more_load_fail_view)).setText(ReaderTextUtils.convertText("加载失败，点击重试"));
         ((TextView) holder.getView(R.id.load_more_load_end_view)).setText(ReaderTextUtils.convertText("没有更多了"));
     }
 
@@ -27,6 +28,11 @@ public class BookLoadMoreView extends LoadMoreView {
     @Override
     protected int getLoadingViewId() {
         return R.id.load_more_loading_view;
+    }
+
+    @Override
+    protected int getLoadFailViewId() {
+        return R.id.load_more_load_fail_view;
     }
 
     @Override

@@ -52,7 +52,7 @@ public class AppInfoUtils {
 
     /**
      * A null context counts as low memory, but an unreadable value (0) does not. For example, 400
-     * MB gives false and 600 MB gives true.
+     * MB gives true and 600 MB gives false.
      */
     public static boolean isLowMemory(Context context) {
         if (context == null) {
@@ -64,8 +64,8 @@ public class AppInfoUtils {
         }
         // 1048576 bytes is 1 MB.
         double memoryMB = 1.0D * (double) memoryByte / 1048576;
-        // false while available memory is above 0 MB and at most 500 MB
-        return !(memoryMB > 0.0D && memoryMB <= 500.0D);
+        // true while available memory is above 0 MB and at most 500 MB
+        return memoryMB > 0.0D && memoryMB <= 500.0D;
     }
 
     private static long getAvailableMemory(Context context) {

@@ -10,7 +10,8 @@ public class DateUtils {
 
     /**
      * One shared pattern, used both to format and to parse, so the text round trip in
-     * fromUnixSeconds matches.
+     * fromUnixSeconds matches. SimpleDateFormat is not thread-safe, so the methods that use it
+     * are synchronized.
      */
     private static final DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
@@ -27,7 +28,7 @@ public class DateUtils {
     /**
      * 把秒级时间戳转换为Date类型
      */
-    public static Date fromUnixSeconds(int timestamp) {
+    public static synchronized Date fromUnixSeconds(int timestamp) {
         java.util.Calendar calendar = java.util.Calendar.getInstance();
         // Multiplying by 1000L widens to long first. Negative seconds give dates before 1970.
         calendar.setTimeInMillis(timestamp * 1000L);
@@ -40,7 +41,7 @@ public class DateUtils {
     /**
      * Returns null when the text does not match the pattern.
      */
-    public static Date parseDateTime(String date) {
+    public static synchronized Date parseDateTime(String date) {
         Date date1 = null;
         try {
             date1 = dateFormat.parse(date);

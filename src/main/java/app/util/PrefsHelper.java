@@ -8,7 +8,7 @@ import android.content.SharedPreferences;
  */
 public class PrefsHelper {
     private static SharedPreferences preferences;
-    private static PrefsHelper instance;
+    private static volatile PrefsHelper instance;
 
     private PrefsHelper(Context context) {
         // The preferences are opened in MODE_MULTI_PROCESS mode.

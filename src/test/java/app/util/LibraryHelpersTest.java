@@ -5,8 +5,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
@@ -21,6 +24,10 @@ import com.torbeto.vfrtr.utils.GlideImageLoader;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -67,6 +74,20 @@ public class LibraryHelpersTest {
     }
 
     @Test
+    public void lowMemoryIsAtMost500MbAvailable() {
+        Context context = InstrumentationRegistry.getInstrumentation().getTargetContext();
+        ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
+        memory.availMem = 400L * 1048576;
+        shadowOf(manager).setMemoryInfo(memory);
+        assertTrue(AppInfoUtils.isLowMemory(context));
+        memory = new ActivityManager.MemoryInfo();
+        memory.availMem = 600L * 1048576;
+        shadowOf(manager).setMemoryInfo(memory);
+        assertFalse(AppInfoUtils.isLowMemory(context));
+    }
+
+    @Test
     public void bothDateUtilsParseAndFormat() {
         assertEquals(1700000000000L, DateUtils.fromUnixSeconds(1700000000).getTime());
         assertNull(DateUtils.parseDateTime("not a date"));
@@ -77,6 +98,16 @@ public class LibraryHelpersTest {
         assertNull(com.torbeto.vfrtr.utils.DateUtils.parseDate("bad", pattern));
         // another year shows the whole date
         assertEquals("2001-02-03", com.torbeto.vfrtr.utils.DateUtils.formatRelativeTime("2001-02-03 04:05:06"));
+        // three minutes before, across the hour: the clock reads 12:01:00 now in this zone
+        long now = System.currentTimeMillis();
+        TimeZone zone = TimeZone.getDefault();
+        try {
+            TimeZone.setDefault(new SimpleTimeZone((int) (12 * 3600000L + 60000L - now % 86400000L), "noon"));
+            String before = new SimpleDateFormat(pattern).format(new Date(now - 180000L));
+            assertEquals("3分钟前", com.torbeto.vfrtr.utils.DateUtils.formatRelativeTime(before));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test

@@ -1,27 +1,48 @@
 package com.torbeto.lemo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lemomomel.yuedu.R;
 import com.sun.net.httpserver.HttpServer;
+import com.torbeto.lemo.bean.BookCityMultiItem;
+import com.torbeto.lemo.bean.RankSortBean;
 import com.torbeto.lemo.reader.ReaderTextUtils;
 import com.torbeto.lemo.ui.MainActivity;
+import com.torbeto.lemo.ui.Taps;
+import com.torbeto.lemo.ui.activity.ActvitynBklist;
 import com.torbeto.lemo.ui.activity.BkdetActvityn;
+import com.torbeto.lemo.ui.activity.BookListFragment;
+import com.torbeto.lemo.ui.activity.SorActvityn;
+import com.torbeto.lemo.ui.activity.abotActvityn;
 import com.torbeto.lemo.ui.homeFragment.SortMall;
 import com.torbeto.vfrtr.utils.SpUtils;
 
 import java.net.InetSocketAddress;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import app.util2.AppHelper;
+import db.BookRecordStore;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -33,13 +54,19 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Error codes: a server answer's error code goes through LoadingObserver to App.buildConfig; -100 restarts
- * the main screen, any other code shows the screen's error view, whose retry loads again.
+ * the main screen, any other code shows the screen's error view, whose retry loads again. Also what the
+ * lists and the detail screen do with a failed or later page, from a server that answers as told.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ErrorCodeTest {
 
-    /** What the stand-in server answers to every request. */
+    private static final String FAILED = "{\"code\":\"500\",\"info\":\"server busy\"}";
+
+    /** What the stand-in server answers to every request, but for the book pages queued in pages. */
     private volatile String answer;
+    private final Queue<String> pages = new ConcurrentLinkedQueue<>();
+    /** The paths asked for, in order. */
+    private final List<String> asked = new CopyOnWriteArrayList<>();
     private HttpServer server;
 
     @Before
@@ -48,7 +75,10 @@ public class ErrorCodeTest {
         int port = URI.create(RuntimeEnvironment.getApplication().getString(R.string.api_base_url)).getPort();
         server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
         server.createContext("/", exchange -> {
-            byte[] body = answer.getBytes(StandardCharsets.UTF_8);
+            String path = exchange.getRequestURI().getPath();
+            asked.add(path);
+            String next = path.startsWith("/book/") ? pages.poll() : null;
+            byte[] body = (next != null ? next : answer).getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, body.length);
             exchange.getResponseBody().write(body);
             exchange.close();
@@ -63,7 +93,7 @@ public class ErrorCodeTest {
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(20);
         }
         assertTrue(condition.getAsBoolean());
@@ -119,5 +149,76 @@ public class ErrorCodeTest {
         error.findViewById(R.id.tv_base_retry).performClick();
         TextView title = detail.findViewById(R.id.tv_book_title_001);
         waitFor(() -> ReaderTextUtils.convertText("青云剑途").equals(title.getText().toString()));
+    }
+
+    @Test
+    public void detailControlsOpenAndSaveNothingWithoutTheDetail() throws Exception {
+        Taps.enable();
+        answer = FAILED;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BkdetActvityn.class).putExtra("bid", "1002");
+        BkdetActvityn detail = Robolectric.buildActivity(BkdetActvityn.class, intent).setup().get();
+        waitFor(() -> detail.findViewById(R.id.ll_base_error).getVisibility() == View.VISIBLE);
+        for (int control : new int[]{R.id.bd_intro_more_view, R.id.ll_add_book_self, R.id.tv_start_read}) {
+            Taps.tap(detail.findViewById(control));
+        }
+        ((ListView) detail.findViewById(R.id.iv_category_read_nnn)).performItemClick(null, 0, 0);
+        assertNull(shadowOf(detail).getNextStartedActivity());
+        assertNull(BookRecordStore.getInstance().getCollBook("1002"));
+    }
+
+    /** Six books from the given number on: the fewest with which every list asks for the next page. */
+    private static String page(int first) {
+        StringBuilder books = new StringBuilder();
+        for (int i = first; i < first + 6; i++) {
+            books.append(i == first ? "" : ",").append("{\"bid\":\"").append(i).append("\",\"title\":\"书").append(i).append("\"}");
+        }
+        return "{\"code\":\"200\",\"info\":\"ok\",\"data\":{\"books\":[" + books + "]}}";
+    }
+
+    private static RankSortBean sortBean() {
+        RankSortBean sortBean = new RankSortBean();
+        sortBean.setId("11");
+        sortBean.setTitle("男生热销榜");
+        return sortBean;
+    }
+
+    /** Shows the list's last row, its load-more row, and taps it; true once the list holds more than rows. */
+    private static boolean tapLastRowUntil(RecyclerView list, int rows) {
+        int last = list.getAdapter().getItemCount() - 1;
+        list.scrollToPosition(last);
+        View row = list.getLayoutManager().findViewByPosition(last);
+        if (row != null) row.performClick();
+        return last > rows;
+    }
+
+    @Test
+    public void aFailedLaterPageIsAskedForAgainFromItsLoadMoreRow() throws Exception {
+        for (Class<? extends Activity> screen : Arrays.asList(SorActvityn.class, ActvitynBklist.class)) {
+            pages.addAll(Arrays.asList(page(0), FAILED));
+            answer = page(6);
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("sortBean", sortBean());
+            RecyclerView list = Robolectric.buildActivity(screen, intent).setup().get().findViewById(R.id.recycler);
+            waitFor(() -> tapLastRowUntil(list, 6));
+            assertTrue(pages.isEmpty());
+        }
+    }
+
+    @Test
+    public void laterClassPagesComeFromTheFirstPagesListAndRankOn() throws Exception {
+        answer = page(0);
+        for (boolean sort : new boolean[]{true, false}) {
+            asked.clear();
+            abotActvityn host = Robolectric.buildActivity(abotActvityn.class).setup().get();
+            host.getSupportFragmentManager().beginTransaction()
+                    .add(android.R.id.content, BookListFragment.newinstanse(sortBean(), sort, !sort)).commitNow();
+            RecyclerView list = host.findViewById(R.id.recycler);
+            waitFor(() -> tapLastRowUntil(list, 12));
+            if (sort) {
+                assertFalse(asked.toString(), asked.contains("/book/list"));
+            } else {
+                BookCityMultiItem firstOfPageTwo = ((BaseQuickAdapter<BookCityMultiItem, ?>) list.getAdapter()).getItem(6);
+                assertEquals(7, firstOfPageTwo.getBookbean().getTopPos());
+            }
+        }
     }
 }

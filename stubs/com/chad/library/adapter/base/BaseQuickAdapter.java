@@ -1,6 +1,6 @@
 // Stand-in for BaseRecyclerViewAdapterHelper 2.x's BaseQuickAdapter: a RecyclerView adapter over a
 // list that binds each row through convert, with item click and long click listeners, footer
-// views, an empty view and a load-more row at the end of the list.
+// views, an empty view and a load-more row at the end of the list (a tap on it retries a failed load).
 package com.chad.library.adapter.base;
 
 import android.content.Context;
@@ -167,6 +167,16 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyItemChanged(getLoadMoreViewPosition());
     }
 
+    /** The page asked for failed: the row shows its "load failed" view, and a tap on it asks again. */
+    public void loadMoreFail() {
+        if (getLoadMoreViewCount() == 0) {
+            return;
+        }
+        mLoading = false;
+        mLoadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_FAIL);
+        notifyItemChanged(getLoadMoreViewPosition());
+    }
+
     private void autoLoadMore() {
         if (mLoading || !mNextLoadEnable || mLoadMoreView.getLoadMoreStatus() != LoadMoreView.STATUS_DEFAULT) {
             return;
@@ -215,7 +225,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mContext = parent.getContext();
         switch (viewType) {
             case LOADING_VIEW:
-                return (K) new BaseViewHolder(mLoadMoreView.createView(parent));
+                K loadMore = (K) new BaseViewHolder(mLoadMoreView.createView(parent));
+                loadMore.itemView.setOnClickListener(v -> {
+                    if (mLoadMoreView.getLoadMoreStatus() == LoadMoreView.STATUS_FAIL) {
+                        // back to the default status: binding the row again asks for the page
+                        mLoadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_DEFAULT);
+                        notifyItemChanged(getLoadMoreViewPosition());
+                    }
+                });
+                return loadMore;
             case FOOTER_VIEW:
                 return (K) new BaseViewHolder(detach(mFooterLayout));
             case EMPTY_VIEW:

@@ -17,7 +17,7 @@ import app.util.DateUtils;
 import org.greenrobot.greendao.query.QueryBuilder;
 
 public class DbController {
-    private static DbController mDbController;
+    private static volatile DbController mDbController;
     private AdClickDao clickRecordDao;
     private PunishDao punishmentDao;
     private DaoSession mDaoSession;
@@ -205,8 +205,9 @@ public class DbController {
 
     public int searchTwentyFourHourforNoticeTimes() {
         // Counts only rows of type "notice"; "warn" rows are counted by searchAllwarningsize.
+        // Punish_time is stored in whole seconds, so the cutoff is given in seconds too.
         QueryBuilder<Punish> qb = punishmentDao.queryBuilder()
-                .where(PunishDao.Properties.Punish_time.gt(DateUtils.getDateHoursAgo(24)),
+                .where(PunishDao.Properties.Punish_time.gt(DateUtils.getDateHoursAgo(24).getTime() / 1000L),
                PunishDao.Properties.Punish_type.eq("notice")
                 );
         List<Punish> recordList = qb.list();

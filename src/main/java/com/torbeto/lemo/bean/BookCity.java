@@ -41,7 +41,7 @@ public class BookCity implements Serializable {
      * One carousel entry. click_type decides how click_url is opened, and every value is an
      * unparsed string.
      */
-    public static class Banner {
+    public static class Banner implements Serializable {
         private String banner_id;//图书城banner 广告轮播ID,
         private String title;//图书城banner 广告轮播标题,
         private String banner_tab;//图书城banner 广告轮播跳转,

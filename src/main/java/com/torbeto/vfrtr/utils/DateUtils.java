@@ -10,7 +10,7 @@ import java.util.Locale;
 public class DateUtils {
     /**
      * Reassigned on each formatDate call, so the shared field holds whichever pattern was used
-     * last.
+     * last. formatDate formats with its own instance, not with this field.
      */
     public static DateFormat formatter;
     private final static String dataFormatyYMd = "yyyy-MM-dd HH:mm:ss";
@@ -29,8 +29,9 @@ public class DateUtils {
         // A null date or a bad pattern yields an empty string, not an exception.
         if (data != null)
             try {
-                formatter = new SimpleDateFormat(formatNow);
-                timeNow = formatter.format(data);
+                DateFormat own = new SimpleDateFormat(formatNow);
+                formatter = own;
+                timeNow = own.format(data);
             } catch (Exception e) {
             }
         return timeNow;
@@ -111,13 +112,14 @@ public class DateUtils {
         else
             str = new SimpleDateFormat("M月dd日").format(recordTime);
         else {
-            // Hour difference on the same day. A future time gives a negative value and falls to
+            // Minutes elapsed on the same day, and the whole hours in them, so 10:58 read at 11:01
+            // is 3 minutes. A future time an hour or more ahead gives a negative hour and falls to
             // "今天 HH:mm".
-            int hour = hourNew - dayHour;
+            int minute = (hourNew - dayHour) * 60 + minuteNew - dayMinute;
+            int hour = minute / 60;
             if (hour == 0) {
-                int minute = minuteNew - dayMinute;
-                // A gap under one minute, including a future minute, shows "刚刚". A gap of 5 shows
-                // "5分钟前".
+                // A gap under one minute, including a future time less than an hour ahead, shows
+                // "刚刚". A gap of 5 shows "5分钟前".
                 if (minute < 1)
                     str = "刚刚";
                 else

@@ -44,8 +44,9 @@ class SpanUtils$CustomTypefaceSpan extends TypefaceSpan {
         applyTypeface(paint, this.typeface);
     }
 
-    protected SpanUtils$CustomTypefaceSpan()
+    protected SpanUtils$CustomTypefaceSpan(Typeface typeface)
     {
         super((String) null);
+        this.typeface = typeface;
     }
   }

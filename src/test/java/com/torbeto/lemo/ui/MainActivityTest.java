@@ -86,6 +86,15 @@ public class MainActivityTest {
     }
 
     @Test
+    public void shelfWithoutAStoredGenderComesBackFromAnotherTab() {
+        SpUtils.putString(AppHelper.KEY_GID, "");
+        MainActivity main = open(0);
+        Taps.tap(main.findViewById(R.id.tv_1_category));
+        Taps.tap(main.findViewById(R.id.tv_1_shelf));
+        assertEquals(HomeFragment.class, shownPage(main));
+    }
+
+    @Test
     public void shelfMenuOpensSettingsAboutAgreementAndClearsCache() {
         MainActivity main = open(0);
         menu(main, R.id.ll_menu_2);

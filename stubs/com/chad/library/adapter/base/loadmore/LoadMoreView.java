@@ -1,6 +1,6 @@
 // Stand-in for BaseRecyclerViewAdapterHelper 2.x's LoadMoreView: the row at the end of a list that
-// shows "loading" or "no more" while BaseQuickAdapter loads more. A subclass names its layout and
-// the two state views in it.
+// shows "loading", "load failed" or "no more" while BaseQuickAdapter loads more. A subclass names
+// its layout and the three state views in it.
 package com.chad.library.adapter.base.loadmore;
 
 import android.view.LayoutInflater;
@@ -12,6 +12,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 public abstract class LoadMoreView {
     public static final int STATUS_DEFAULT = 1;
     public static final int STATUS_LOADING = 2;
+    public static final int STATUS_FAIL = 3;
     public static final int STATUS_END = 4;
 
     private int loadMoreStatus = STATUS_DEFAULT;
@@ -24,11 +25,12 @@ public abstract class LoadMoreView {
         return loadMoreStatus;
     }
 
-    /** Shows the view of the current status and hides the other. */
+    /** Shows the view of the current status and hides the other two. */
     public void convert(BaseViewHolder holder) {
         // In the default status the loading view shows too: the row is only bound when it scrolls
         // into sight, and that starts a load.
         show(holder, getLoadingViewId(), loadMoreStatus == STATUS_LOADING || loadMoreStatus == STATUS_DEFAULT);
+        show(holder, getLoadFailViewId(), loadMoreStatus == STATUS_FAIL);
         show(holder, getLoadEndViewId(), loadMoreStatus == STATUS_END);
     }
 
@@ -46,6 +48,8 @@ public abstract class LoadMoreView {
     public abstract int getLayoutId();
 
     protected abstract int getLoadingViewId();
+
+    protected abstract int getLoadFailViewId();
 
     protected abstract int getLoadEndViewId();
 }

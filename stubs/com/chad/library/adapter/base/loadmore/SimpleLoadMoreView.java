@@ -1,5 +1,5 @@
 // Stand-in for BaseRecyclerViewAdapterHelper 2.x's SimpleLoadMoreView: the load-more row a
-// BaseQuickAdapter uses when the app gives it none. Its two state texts are built in code.
+// BaseQuickAdapter uses when the app gives it none. Its three state texts are built in code.
 package com.chad.library.adapter.base.loadmore;
 
 import android.view.Gravity;
@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 public final class SimpleLoadMoreView extends LoadMoreView {
     private final int loadingId = View.generateViewId();
+    private final int failId = View.generateViewId();
     private final int endId = View.generateViewId();
 
     @Override
@@ -18,6 +19,7 @@ public final class SimpleLoadMoreView extends LoadMoreView {
         int height = (int) (40 * parent.getResources().getDisplayMetrics().density);
         root.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
         root.addView(text(root, loadingId, "正在加载..."));
+        root.addView(text(root, failId, "加载失败，点击重试"));
         root.addView(text(root, endId, "没有更多了"));
         return root;
     }
@@ -39,6 +41,11 @@ public final class SimpleLoadMoreView extends LoadMoreView {
     @Override
     protected int getLoadingViewId() {
         return loadingId;
+    }
+
+    @Override
+    protected int getLoadFailViewId() {
+        return failId;
     }
 
     @Override

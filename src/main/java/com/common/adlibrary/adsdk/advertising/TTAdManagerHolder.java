@@ -64,9 +64,9 @@ public class TTAdManagerHolder {
         if (PAGSdk.isInitSuccess()) {
             return;
         }
-        // This check and the one in fail together bound the retry chain. reCount rises only after
-        // each delayed retry runs.
-        if (reCount > 3) {
+        // This check and the one in fail together bound the retry chain to three retries. reCount
+        // rises before each delayed retry runs.
+        if (reCount >= 3) {
             return;
         }
 
@@ -90,15 +90,15 @@ public class TTAdManagerHolder {
              */
             @Override
             public void fail(int code, String msg) {
-                if (reCount > 3) {
+                if (reCount >= 3) {
                     return;
                 }
 
                 mHandler.postDelayed(() -> {
-                    reInitAd(context, ncaId);
-                    // The counter rises after reInitAd has started, so the next init's fail
-                    // callback may still see the old value.
+                    // The counter rises before reInitAd starts, so the next init's fail callback
+                    // sees the new value.
                     reCount++;
+                    reInitAd(context, ncaId);
                 }, 30000);
 
             }

@@ -157,6 +157,8 @@ public class ActvitynBklist extends LocaleAwareAppCompatActivity {
                     @Override
                     public void onError(@NonNull Throwable e) {
                         SwipeRefreshHelper.setRefreshing(swipeLayout, false);
+                        // a later page that failed: its load-more row offers a retry
+                        if (curentPage > 1) madapter.loadMoreFail();
                     }
                 });
     }

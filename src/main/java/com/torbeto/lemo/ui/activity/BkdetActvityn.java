@@ -338,9 +338,11 @@ public class BkdetActvityn extends LocaleAwareAppCompatActivity {
         mLvCategory.setFastScrollEnabled(true);
         mLvCategory.setOnItemClickListener((parent, view, position, id) -> {
             mDlSlide.closeDrawer(Gravity.LEFT);
-            // The detail bean is read here without a check, even though a null check comes later.
-            // A tap that arrives before loadData succeeds reaches this line with bookDetailBean
-            // still unset.
+            // A tap that arrives before loadData succeeds, or after it failed, finds bookDetailBean
+            // still unset and opens nothing.
+            if (bookDetailBean == null) {
+                return;
+            }
             mCollBookBean = bookDetailBean.getCollBookBean();
             BookRecordBean bookRecordBean = BookRecordStore.getInstance()
                     .getRecord(bid);
@@ -452,7 +454,11 @@ public class BkdetActvityn extends LocaleAwareAppCompatActivity {
             case R.id.bd_intro_more_view:
                 // Selected means the collapsed text is showing. Tapping expands it to
                 // notElipseString and clears the flag; tapping again collapses it. Both strings
-                // are set only by setExpentText, which runs once detail data has loaded.
+                // are set only by setExpentText, which runs once detail data has loaded, so a tap
+                // before that does nothing.
+                if (elipseString == null) {
+                    break;
+                }
                 if (expandable_text.isSelected()) {
 
 
@@ -477,9 +483,9 @@ public class BkdetActvityn extends LocaleAwareAppCompatActivity {
                 mCollBookBean = BookRecordStore.getInstance().getCollBook(bid);
                 if (mCollBookBean != null) {
                     showToast(ReaderTextUtils.convertText("已加入书架"));
-                } else {
-                    // bookDetailBean is set only by a successful detail load, so this path depends
-                    // on that load having finished.
+                } else if (bookDetailBean != null) {
+                    // bookDetailBean is set only by a successful detail load; before that, or
+                    // after it failed, there is nothing to save.
                     mCollBookBean = bookDetailBean.getCollBookBean();
                     BookRecordStore.getInstance()
                             .saveCollBook(mCollBookBean);
@@ -494,9 +500,11 @@ public class BkdetActvityn extends LocaleAwareAppCompatActivity {
             case R.id.tv_start_read:
 
                 // Reading always opens from the detail data and lets the reader resume from any
-                // saved record.
-                ReaderActivity.startActivity(this,
-                        bookDetailBean.getCollBookBean(), false);
+                // saved record; without the detail data nothing opens.
+                if (bookDetailBean != null) {
+                    ReaderActivity.startActivity(this,
+                            bookDetailBean.getCollBookBean(), false);
+                }
                 break;
             case R.id.ll_see_chapter_list:
                 mDlSlide.openDrawer(Gravity.START);

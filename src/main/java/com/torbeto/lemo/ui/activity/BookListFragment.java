@@ -118,15 +118,16 @@ public class BookListFragment extends LocaleAwareFragment {
         if (!isSort)adapter.setRef("top");
         else adapter.setRef("cate");
         mAdapter.setLoadMoreView(new BookLoadMoreView());
-        // Load-more always calls loadData(), even in sort mode, so later pages come from the
-        // category endpoint, not loadSortData().
+        // Load-more follows isSort like the first page and the swipe refresh, so later pages come
+        // from the same endpoint as the first.
         mAdapter.setOnLoadMoreListener(() -> {
             if (recyclerView != null) {
                 recyclerView.postDelayed(() -> {
                             // The page is bumped only when the delayed task runs, after a 300 ms
                             // wait, and only if recyclerView exists.
                             currentPage++;
-                            loadData();
+                            if (isSort) loadSortData();
+                            else loadData();
                         }
                         , 300);
             }
@@ -176,9 +177,9 @@ public class BookListFragment extends LocaleAwareFragment {
                         // and 2 for plain lists.
                         if(isTop)item = new BookCityMultiItem(6);
                         else item = new BookCityMultiItem(2);
-                        // The rank runs 1..n within each response, so on page 2 the numbering
-                        // starts again at 1.
-                        bookListBeanBaseResultBean.getData().getBooks().get(i).setTopPos(i + 1);
+                        // The rank follows the rows already listed, so page 2 goes on from the
+                        // last rank of page 1.
+                        bookListBeanBaseResultBean.getData().getBooks().get(i).setTopPos(dataList.size() + 1);
                         item.setBookbean(bookListBeanBaseResultBean.getData().getBooks().get(i));
                         dataList.add(item);
                     }
@@ -196,6 +197,8 @@ public class BookListFragment extends LocaleAwareFragment {
             @Override
             public void onError(@NonNull Throwable e) {
                 SwipeRefreshHelper.setRefreshing(swipeLayout, false);
+                // a later page that failed: its load-more row offers a retry
+                if (currentPage > 1) mAdapter.loadMoreFail();
                 super.onError(e);
             }
         });
@@ -243,6 +246,8 @@ public class BookListFragment extends LocaleAwareFragment {
             @Override
             public void onError(@NonNull Throwable e) {
                 SwipeRefreshHelper.setRefreshing(swipeLayout, false);
+                // a later page that failed: its load-more row offers a retry
+                if (currentPage > 1) mAdapter.loadMoreFail();
                 super.onError(e);
             }
         });

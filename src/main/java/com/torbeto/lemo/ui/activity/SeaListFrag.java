@@ -88,9 +88,9 @@ public class SeaListFrag extends LocaleAwareFragment {
     public void onEvent(EventMessage message) {
         if ("SEARCH_RESULT".equals(message.type)) {
             SearchResultBean  bean = (SearchResultBean) message.data;
-            // On an empty result only the empty view is shown; the old datalist is not cleared, so
-            // earlier rows remain underneath.
+            // On an empty result the earlier rows go and the empty view is shown.
             if (bean.getSearch() == null || bean.getSearch().size() == 0){
+                datalist.clear();
                 lt_empty_view.setVisibility(View.VISIBLE);
             }else {
                 lt_empty_view.setVisibility(View.GONE);

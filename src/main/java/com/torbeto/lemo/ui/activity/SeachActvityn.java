@@ -315,7 +315,8 @@ public class SeachActvityn extends LocaleAwareAppCompatActivity {
 
             @Override
             public void onError(@NonNull Throwable e) {
-                SeachActvityn.this.onSuccess();
+                // hides the loading view and tells the error in a toast
+                super.onError(e);
             }
         });
     }
@@ -399,6 +400,10 @@ public class SeachActvityn extends LocaleAwareAppCompatActivity {
     private void initSearchResulrView() {
         searchEdit.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                // The Enter key comes down and up: the search runs on the way down only.
+                if (event != null && event.getAction() == KeyEvent.ACTION_UP) {
+                    return true;
+                }
                 if (searchEdit.getText() != null) {
                     String text = searchEdit.getText().toString().trim();
                     if (TextUtils.isEmpty(text)) {
@@ -461,7 +466,7 @@ public class SeachActvityn extends LocaleAwareAppCompatActivity {
                 // Committed input is converted and appended to the existing text, and the cursor
                 // is then moved to the end.
                 if (!TextUtils.isEmpty(text1)) {
-                    searchEdit.setText(ReaderTextUtils.convertText(String.valueOf(searchEdit.getText())) + ReaderTextUtils.convertText((String) text1));
+                    searchEdit.setText(ReaderTextUtils.convertText(String.valueOf(searchEdit.getText())) + ReaderTextUtils.convertText(text1.toString()));
                     if (searchEdit.getText() != null && searchEdit.getText().length() > 0) {
                         searchEdit.setSelection(searchEdit.getText().length());
                     }

@@ -233,8 +233,9 @@ public class SorActvityn extends LocaleAwareAppCompatActivity {
                     @Override
                     public void onError(@NonNull Throwable e) {
                         SwipeRefreshHelper.setRefreshing(swipeLayout, false);
-                        // The refresh spinner is stopped before the base observer handles the
-                        // error.
+                        // The refresh spinner is stopped, and a later page's load-more row offers a
+                        // retry, before the base observer handles the error.
+                        if (curentPage > 1) madapter.loadMoreFail();
                         super.onError(e);
                     }
                 });

@@ -175,14 +175,16 @@ public class HomeFragment extends LocaleAwareFragment {
                 // A book that has never been opened shows a "not started" label instead of an
                 // empty chapter name.
                 status.setText((TextUtils.isEmpty(item.getLastReadChapter()) ? "未开始阅读" : "" + item.getLastReadChapter()));
+                // A recycled view still holds the previous book's listener; it goes before
+                // setChecked, so this book's state never reaches the previous book.
+                cb_choose.setOnCheckedChangeListener(null);
                 if (isEdit) {
                     cb_choose.setVisibility(View.VISIBLE);
                     cb_choose.setChecked(item.isHasCp());
                 } else {
                     cb_choose.setVisibility(View.GONE);
                 }
-                // A listener is attached on every bind. Because setChecked ran above it, recycled
-                // views never fire the previous item's listener with this item's state.
+                // A listener is attached on every bind, after setChecked.
                 cb_choose.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -206,6 +208,7 @@ public class HomeFragment extends LocaleAwareFragment {
                         for (int i = 0; i < beanArrayList.size(); i++) {
                             beanArrayList.get(i).setHasCp(false);
                         }
+                        isSelectAll = false;
                         shelf_submit.setVisibility(View.VISIBLE);
                         top_bar_right_layout.setVisibility(View.GONE);
                         mAdapter.notifyDataSetChanged();
@@ -357,6 +360,7 @@ public class HomeFragment extends LocaleAwareFragment {
                 for (int i = 0; i < beanArrayList.size(); i++) {
                     beanArrayList.get(i).setHasCp(false);
                 }
+                isSelectAll = false;
                 shelf_submit.setVisibility(View.VISIBLE);
                 top_bar_right_layout.setVisibility(View.GONE);
                 // This enters the same edit mode as a long press on an item. Every selection flag
@@ -451,8 +455,8 @@ public class HomeFragment extends LocaleAwareFragment {
             if (getActivity() != null)
                 ((MainActivity) getActivity()).isHomeEdit = false;
         } else if (mEventMessage.type.equals("bp_flagtop")) {
-            // This toggles between selecting all and selecting none. isSelectAll is never reset
-            // when edit mode is left, so the next use starts from the last state.
+            // This toggles between selecting all and selecting none. Entering edit mode clears
+            // every selection and resets isSelectAll with them, so the first tap selects all.
             isSelectAll = !isSelectAll;
             for (int i = 0; i < beanArrayList.size(); i++) {
                 beanArrayList.get(i).setHasCp(isSelectAll);
@@ -503,8 +507,8 @@ public class HomeFragment extends LocaleAwareFragment {
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         // Fragments switched with show and hide get no onResume, so the reload happens here when
-        // the shelf becomes visible again.
-        if (!hidden) {
+        // the shelf becomes visible again, behind the same guard as onResume.
+        if (!hidden && AppHelper.hasGid()) {
             loadData();
         }
     }
@@ -550,6 +554,7 @@ public class HomeFragment extends LocaleAwareFragment {
                 initAdapterClick();
                 mAdapter.notifyDataSetChanged();
                 // 按当前顺序重写阅读时间并重新保存，以保留拖拽后的排序
+                long now = System.currentTimeMillis();
                 for (int i = 0; i < beanArrayList.size(); i++) {
                     // Each book is deleted and then saved again instead of updated in place. The
                     // deleted object stays in beanArrayList, so the following lines still work on
@@ -557,12 +562,13 @@ public class HomeFragment extends LocaleAwareFragment {
                     // yet saved are lost from the store.
                     BookRecordStore.getInstance().deleteCollBook(beanArrayList.get(i));
                     // Each book gets a timestamp 1 ms earlier than the one before it, in list
-                    // order. For example, with now = T and three books, they get T+10, T+9 and
-                    // T+8. The list is rebuilt from the store after this, so it only keeps the
-                    // dragged order if the store sorts by this field newest first. All stamps fall
-                    // within about 10 ms of each other. With more than 10 books, some stamps fall
-                    // before T, but they still strictly decrease.
-                    beanArrayList.get(i).setLastRead(ReaderTextUtils.formatDate(System.currentTimeMillis() + 10 - i, "yyyy-MM-dd'T'HH:mm:ss"));
+                    // order, from one now taken before the loop. For example, with now = T and
+                    // three books, they get T+10, T+9 and T+8. The list is rebuilt from the store after this, so it only keeps the
+                    // dragged order if the store sorts by this field newest first; the stamp keeps
+                    // its milliseconds for that. All stamps fall within about 10 ms of each other.
+                    // With more than 10 books, some stamps fall before T, but they still strictly
+                    // decrease.
+                    beanArrayList.get(i).setLastRead(ReaderTextUtils.formatDate(now + 10 - i, "yyyy-MM-dd'T'HH:mm:ss.SSS"));
                     BookRecordStore.getInstance().saveCollBook(beanArrayList.get(i));
                 }
                 shelf_submit.setVisibility(View.GONE);

@@ -81,6 +81,7 @@ public class AdProtectorTest {
         AdProtector.addClickRecord(activity, "u1", "open", "pangle", "open_full");
         assertEquals(AdProtector.PUNISH_TYPE_NOTICE, db.getLastPunish().getPunish_type());
         assertEquals(3600, db.getLastPunish().getKeep_time());
+        assertEquals(1, db.searchTwentyFourHourforNoticeTimes());
         for (int i = 0; i < 10; i++) {
             AdProtector.addClickRecord(activity, "u1", "open", "pangle", "open_full");
         }

@@ -1,9 +1,12 @@
 package com.torbeto.lemo.ui.homeFragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -58,29 +61,39 @@ public class HomeFragmentTest {
         return titles;
     }
 
-    @Test
-    public void savedBooksShowAndDoneKeepsTheDraggedOrderAfterARestart() throws Exception {
+    /**
+     * Opens the shelf with three books on it, as the detail screen adds them, 甲 read last, in edit
+     * mode ("批量管理").
+     */
+    private static MainActivity editShelfOfThree() throws Exception {
         Taps.enable();
         SpUtils.putString(AppHelper.KEY_GID, "1");
         BookRecordStore store = BookRecordStore.getInstance();
         for (CollBookBean book : store.getCollBooks()) store.deleteCollBook(book);
-        // as the detail screen adds books to the shelf
-        for (String title : new String[]{"甲", "乙", "丙"}) {
+        String[] titles = {"甲", "乙", "丙"};
+        for (int i = 0; i < titles.length; i++) {
             BookDetailBean detail = new BookDetailBean();
-            detail.setBid("bid-" + title);
-            detail.setTitle(title);
+            detail.setBid("bid-" + titles[i]);
+            detail.setTitle(titles[i]);
             detail.setIsserial("1");
-            store.saveCollBook(detail.createCollBookBean());
+            CollBookBean book = detail.createCollBookBean();
+            book.setLastRead("2026-01-01T00:00:0" + (titles.length - i));
+            store.saveCollBook(book);
         }
         MainActivity main = openShelf();
         assertEquals(Arrays.asList("甲", "乙", "丙"), shownTitles(main));
-
-        // "批量管理", drag the last book to the front, then "完成"
         main.findViewById(R.id.iv_top_bar_more).performClick();
         ShadowLooper.idleMainLooper();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
                 .getContentView().findViewById(R.id.ll_menu_1).performClick();
         ShadowLooper.idleMainLooper();
+        return main;
+    }
+
+    @Test
+    public void savedBooksShowAndDoneKeepsTheDraggedOrderAfterARestart() throws Exception {
+        // drag the last book to the front, then "完成"
+        MainActivity main = editShelfOfThree();
         RecyclerView grid = main.findViewById(R.id.recycler);
         shelf(main).mAdapter.onItemDragMoving(grid.findViewHolderForAdapterPosition(2),
                 grid.findViewHolderForAdapterPosition(0));
@@ -88,5 +101,22 @@ public class HomeFragmentTest {
         ShadowLooper.idleMainLooper();
 
         assertEquals(Arrays.asList("丙", "甲", "乙"), shownTitles(openShelf()));
+        // each book's stamp is later than the next one's, to the millisecond
+        List<CollBookBean> saved = BookRecordStore.getInstance().getCollBooks();
+        assertTrue(saved.get(0).getLastRead().compareTo(saved.get(1).getLastRead()) > 0);
+        assertTrue(saved.get(1).getLastRead().compareTo(saved.get(2).getLastRead()) > 0);
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aCellBoundToAnotherBookLeavesTheFirstBooksChoice() throws Exception {
+        MainActivity main = editShelfOfThree();
+        RecyclerView grid = main.findViewById(R.id.recycler);
+        RecyclerView.ViewHolder cell = grid.findViewHolderForAdapterPosition(0);
+        ((CheckBox) cell.itemView.findViewById(R.id.cb_choose)).setChecked(true);
+        // as the grid recycles the cell for another book
+        ((RecyclerView.Adapter<RecyclerView.ViewHolder>) grid.getAdapter()).onBindViewHolder(cell, 1);
+        assertTrue(shelf(main).mAdapter.getItem(0).isHasCp());
+        assertFalse(shelf(main).mAdapter.getItem(1).isHasCp());
     }
 }
