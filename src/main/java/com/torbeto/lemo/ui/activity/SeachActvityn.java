@@ -312,12 +312,6 @@ public class SeachActvityn extends LocaleAwareAppCompatActivity {
                     searchTipsRvView.setVisibility(View.GONE);
                 }
             }
-
-            @Override
-            public void onError(@NonNull Throwable e) {
-                // hides the loading view and tells the error in a toast
-                super.onError(e);
-            }
         });
     }
 
