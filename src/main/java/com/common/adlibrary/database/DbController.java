@@ -70,8 +70,7 @@ public class DbController {
         if (mHelper == null) {
             mHelper = new DaoMaster.DevOpenHelper(context, dbname, null);
         }
-        SQLiteDatabase db = mHelper.getReadableDatabase();
-        return db;
+        return mHelper.getReadableDatabase();
     }
 
     /**
@@ -81,18 +80,17 @@ public class DbController {
         if (mHelper == null) {
             mHelper = new DaoMaster.DevOpenHelper(context, dbname, null);
         }
-        SQLiteDatabase db = mHelper.getWritableDatabase();
-        return db;
+        return mHelper.getWritableDatabase();
     }
 
-    public void addPuDate(Date date,int kepptime,String type){
+    public void addPuDate(Date date,int keepTime,String type){
         Punish punish = new Punish();
-        punish.setKeep_time(kepptime);
+        punish.setKeep_time(keepTime);
         punish.setPunish_type(type);
         // Both times are stored as whole seconds, so 1,700,000,123,456 ms becomes 1,700,000,123.
         // The value passes through parseInt, so it must fit in an int (at most 2,147,483,647).
         punish.setPunish_time(Integer.parseInt(Long.toString(System.currentTimeMillis()/1000L)));
-        // Resume time comes from the date argument, not from now plus kepptime. kepptime is stored
+        // Resume time comes from the date argument, not from now plus keepTime. keepTime is stored
         // only as given.
         punish.setResume_time(Integer.parseInt(Long.toString(date.getTime()/1000L)));
         punishmentDao.insert(punish);
@@ -114,43 +112,37 @@ public class DbController {
 
     public List<AdClick> searchAllClick() {
         QueryBuilder<AdClick> qb = clickRecordDao.queryBuilder().orderDesc(AdClickDao.Properties.Time);
-        List<AdClick> recordList = qb.list();
-        return recordList;
+        return qb.list();
     }
 
     public List<AdClick> searchAllremind() {
         QueryBuilder<AdClick> qb = clickRecordDao.queryBuilder()
                 .orderDesc(AdClickDao.Properties.Time);
-        List<AdClick> recordList = qb.list();
-        return recordList;
+        return qb.list();
     }
 
     public List<AdClick> searchAllwarning() {
         QueryBuilder<AdClick> qb = clickRecordDao.queryBuilder()
                 .orderDesc(AdClickDao.Properties.Time);
-        List<AdClick> recordList = qb.list();
-        return recordList;
+        return qb.list();
     }
     public int searchAllwarningsize() {
         QueryBuilder<Punish> qb = punishmentDao.queryBuilder()
                 .where( PunishDao.Properties.Punish_type.eq("warn"));
-        List<Punish> recordList = qb.list();
-        return recordList.size();
+        return qb.list().size();
     }
 
     public int searchAllclicksize() {
         QueryBuilder<AdClick> qb = clickRecordDao.queryBuilder()
                 .orderDesc(AdClickDao.Properties.Time);
-        List<AdClick> recordList = qb.list();
-        return recordList.size();
+        return qb.list().size();
 
     }
 
     public int searchAllremindsize() {
         QueryBuilder<AdClick> qb = clickRecordDao.queryBuilder()
                 .orderDesc(AdClickDao.Properties.Time);
-        List<AdClick> recordList = qb.list();
-        return recordList.size();
+        return qb.list().size();
     }
 
     /*
@@ -169,8 +161,7 @@ public class DbController {
                             ,AdClickDao.Properties.Position.eq(pos));
         }
 
-        List<AdClick> recordList = qb.list(); //拿到所有数据
-        return recordList.size();
+        return qb.list().size(); //拿到所有数据
     }
 
     /*
@@ -179,8 +170,7 @@ public class DbController {
     public int searchSevenDays() {
         QueryBuilder<AdClick> qb = clickRecordDao.queryBuilder()
                 .where(AdClickDao.Properties.Time.gt(DateUtils.getDateHoursAgo(168)));
-        List<AdClick> recordList = qb.list();
-        return recordList.size();
+        return qb.list().size();
     }
 
     /*
@@ -189,8 +179,7 @@ public class DbController {
     public int searchfourteeDays() {
         QueryBuilder<AdClick> qb = clickRecordDao.queryBuilder()
                 .where(AdClickDao.Properties.Time.gt(DateUtils.getDateHoursAgo(336)));
-        List<AdClick> recordList = qb.list();
-        return recordList.size();
+        return qb.list().size();
     }
 
     /*
@@ -199,8 +188,7 @@ public class DbController {
     public int searchTwentyFourHour() {
         QueryBuilder<AdClick> qb = clickRecordDao.queryBuilder()
                 .where(AdClickDao.Properties.Time.gt(DateUtils.getDateHoursAgo(24)));
-        List<AdClick> recordList = qb.list();
-        return recordList.size();
+        return qb.list().size();
     }
 
     public int searchTwentyFourHourforNoticeTimes() {
@@ -220,24 +208,21 @@ public class DbController {
 
     }
 
-    public List<AdClick> searchByText(String page) {
+    public List<AdClick> searchByText(String id) {
         QueryBuilder<AdClick> qb = clickRecordDao.queryBuilder()
-                .where(AdClickDao.Properties.Id.eq(page));
-        List<AdClick> recordList = qb.list();
-        return recordList;
+                .where(AdClickDao.Properties.Id.eq(id));
+        return qb.list();
     }
 
 
     public List<Punish> getAllPunish() {
         QueryBuilder<Punish> qb = punishmentDao.queryBuilder();
-        List<Punish> recordList = qb.list();
-        return recordList;
+        return qb.list();
     }
 
     public List<AdClick> getAllAdClick() {
         QueryBuilder<AdClick> qb = clickRecordDao.queryBuilder();
-        List<AdClick> recordList = qb.list();
-        return recordList;
+        return qb.list();
     }
     public Punish getLastPunish() {
 
@@ -270,30 +255,27 @@ public class DbController {
                 .where(AdClickDao.Properties.Id.eq(id),
                         AdClickDao.Properties.Id.eq(id)
                 );
-        List<AdClick> recordList = qb.list();
-        return recordList;
+        return qb.list();
     }
 
     public long insertAdckick(AdClick adClick) {
         // Returns the rowid SQLite assigned, which updateKeyAfterInsert also writes into adClick's
         // id.
-        long insert = clickRecordDao.insert(adClick);
-        return insert;
+        return clickRecordDao.insert(adClick);
     }
 
     public AdClick searchById(String id) {
-        AdClick adClick = clickRecordDao.queryBuilder()
+        return clickRecordDao.queryBuilder()
                 .where(AdClickDao.Properties.Id.eq(id))
                 .build().unique();
-        return adClick;
     }
 
     public void update(AdClick adClick) {
-        AdClick adClick1 = clickRecordDao.queryBuilder()
+        AdClick storedAdClick = clickRecordDao.queryBuilder()
                 .where(AdClickDao.Properties.Id.eq(adClick.getId()))
                 .build().unique();
         // An id that matches no row is ignored: nothing is inserted and no error is raised.
-        if (adClick1 != null) {
+        if (storedAdClick != null) {
             clickRecordDao.update(adClick);
         }
     }

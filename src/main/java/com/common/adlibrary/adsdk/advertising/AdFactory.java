@@ -148,9 +148,9 @@ public class AdFactory {
      * @param sessionId 会话ID
      * @param activeStart 激活渠道
      * @param registerChannel 注册渠道
-     * @param object 请求时携带的公共参数
+     * @param commonParams 请求时携带的公共参数
      */
-    public static void syncAdConfig(String baseUrl,Context context,String userToken,String sessionId,String activeStart,String registerChannel,HashMap<String,String> object){
+    public static void syncAdConfig(String baseUrl,Context context,String userToken,String sessionId,String activeStart,String registerChannel,HashMap<String,String> commonParams){
         // Bad URLs are only logged. In that case none of the static or AppConfig fields are
         // touched.
         if (baseUrl == null||baseUrl.length()==0 || !baseUrl.startsWith("http")) {
@@ -172,10 +172,10 @@ public class AdFactory {
         AppConfig.sessionId=sessionId;
         AppConfig.statisticsBaseUrl=baseUrl;
         String version=AppInfoUtils.getVersionName(context);
-        String channe=AppInfoUtils.getChannel(context);
+        String channel=AppInfoUtils.getChannel(context);
         // The fetch runs on the IO scheduler and the callbacks arrive on the main thread, so the
         // stored prefs and AppConfig writes below happen on the UI thread.
-        AdApi.getInstance().fetchAdConfig(version,channe,activeStart,registerChannel,object)
+        AdApi.getInstance().fetchAdConfig(version,channel,activeStart,registerChannel,commonParams)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<AdBean>() {
@@ -236,41 +236,41 @@ public class AdFactory {
                              PrefsHelper.getInstance(context).putBoolean("paidIsNull",false);
                          }
 
-                        List<AdBean.DataBean> position= data.getData();
-                        if (position.size()>0){
-                            for (int i=0;i<position.size();i++){
-                                String listRsg=position.get(i).getPosition();
+                        List<AdBean.DataBean> positions= data.getData();
+                        if (positions.size()>0){
+                            for (int i=0;i<positions.size();i++){
+                                String positionName=positions.get(i).getPosition();
                                 // A position with null adunits is skipped. An empty list also
                                 // leaves the previous stored JSON in place, so stale config
                                 // survives.
-                                if (position.get(i).getAdunits()!=null){
+                                if (positions.get(i).getAdunits()!=null){
                                     // The server names map onto the pref keys that getInstance
                                     // reads. Unknown names are ignored. If a name appears twice,
                                     // the later entry overwrites the earlier one.
-                                    switch (listRsg){
+                                    switch (positionName){
                                         case "detail_native":
-                                            if (position.get(i).getAdunits().size()>0){
-                                                PrefsHelper.getInstance(context).putString("adjsonBookDetail",new Gson().toJson(position.get(i)));// /书籍详情原生广告
+                                            if (positions.get(i).getAdunits().size()>0){
+                                                PrefsHelper.getInstance(context).putString("adjsonBookDetail",new Gson().toJson(positions.get(i)));// /书籍详情原生广告
                                             }
                                             break;
                                         case "open_full":
-                                            if (position.get(i).getAdunits().size()>0){
-                                                PrefsHelper.getInstance(context).putString("adjsonOpenFull",new Gson().toJson(position.get(i)));// /开屏全屏广告配置
+                                            if (positions.get(i).getAdunits().size()>0){
+                                                PrefsHelper.getInstance(context).putString("adjsonOpenFull",new Gson().toJson(positions.get(i)));// /开屏全屏广告配置
                                             }
                                             break;
                                         case "reader_full":
-                                            if (position.get(i).getAdunits().size()>0){
-                                                PrefsHelper.getInstance(context).putString("adjsonReaderFull",new Gson().toJson(position.get(i)));// /阅读内容全屏广告
+                                            if (positions.get(i).getAdunits().size()>0){
+                                                PrefsHelper.getInstance(context).putString("adjsonReaderFull",new Gson().toJson(positions.get(i)));// /阅读内容全屏广告
                                             }
                                             break;
                                         case "reader_banner":
-                                            if (position.get(i).getAdunits().size()>0){
-                                                PrefsHelper.getInstance(context).putString("adjsonBanner",new Gson().toJson(position.get(i)));//阅读底部横幅广告
+                                            if (positions.get(i).getAdunits().size()>0){
+                                                PrefsHelper.getInstance(context).putString("adjsonBanner",new Gson().toJson(positions.get(i)));//阅读底部横幅广告
                                             }
                                             break;
                                         case "reader_native"://阅读内容原生广告
-                                            if (position.get(i).getAdunits().size()>0){
-                                                PrefsHelper.getInstance(context).putString("adjsonReaderNative",new Gson().toJson(position.get(i)));
+                                            if (positions.get(i).getAdunits().size()>0){
+                                                PrefsHelper.getInstance(context).putString("adjsonReaderNative",new Gson().toJson(positions.get(i)));
                                             }
                                             break;
                                         default:break;

@@ -65,34 +65,33 @@ public class AdProtector {
         checkPunish(activity, position);
     }
 
-    private static void addNewPunishment(AppCompatActivity activity, String punishType, int clickType) {
-        int dayNum;
+    private static void addNewPunishment(AppCompatActivity activity, String punishType, int warnLevel) {
+        int hours;
         if (punishType.equals(PUNISH_TYPE_WARN)) {
             // The exponent is capped at 5, so a warning lasts 2^n days expressed in hours: n=0
             // gives 24 h, n=3 gives 192 h, and n≥5 gives 768 h. A negative n would give a
             // fractional power that the int cast turns into 0 hours.
-            clickType = clickType > 5 ? 5 : clickType;
-            dayNum = (int) Math.pow(2, clickType) * 24;
+            warnLevel = warnLevel > 5 ? 5 : warnLevel;
+            hours = (int) Math.pow(2, warnLevel) * 24;
         } else {
             // For notices the value is used directly as a number of hours.
-            dayNum = AppConfig.minSupportedVersion;
+            hours = AppConfig.minSupportedVersion;
         }
         // Duration in seconds, reported to the server with the end time. For example, 48 hours
         // gives 172800.
-        int time = dayNum * 60 * 60;
-        Calendar date = Calendar.getInstance();
-        date.add(Calendar.HOUR_OF_DAY, dayNum);
-        Date d = date.getTime();
-        mDbController.addPuDate(d, time, punishType);
-        // The end time is read back from the database rather than using d, so resumeTime matches
-        // whatever the controller stored.
+        int keepTime = hours * 60 * 60;
+        Calendar calendar = Calendar.getInstance();
+        calendar.add(Calendar.HOUR_OF_DAY, hours);
+        Date endDate = calendar.getTime();
+        mDbController.addPuDate(endDate, keepTime, punishType);
+        // The end time is read back from the database rather than using endDate, so resumeTime
+        // matches whatever the controller stored.
         setResumeTime(mDbController.getPuDate());
-        final Date dd = d;
         // The report runs on a new thread. Its failure does not undo the punishment already
         // stored.
         new Thread(() -> {
-            if (dd != null) {
-                sendPunishLog(activity, punishType, Integer.toString(time), Long.toString(dd.getTime() / 1000));
+            if (endDate != null) {
+                sendPunishLog(activity, punishType, Integer.toString(keepTime), Long.toString(endDate.getTime() / 1000));
             }
         }).start();
     }
@@ -159,17 +158,17 @@ public class AdProtector {
     }
 
     /**
-     * Tracks repeated clicks on the same impression. The sd-th click on one impId adds a warning
-     * and returns true. An sd of 1 or less turns this off. Switching to a new impId resets the
-     * count to 1.
+     * Tracks repeated clicks on the same impression. The clickLimit-th click on one impId adds a
+     * warning and returns true. A clickLimit of 1 or less turns this off. Switching to a new impId
+     * resets the count to 1.
      */
-    public static synchronized boolean checkShutdown(AppCompatActivity activity, String impId, String adId, int sd) {
+    public static synchronized boolean checkShutdown(AppCompatActivity activity, String impId, String adId, int clickLimit) {
         if (impId == null || adId == null) {
             return false;
         }
-        // Without this check, sd=1 would never trigger, because the first click only records the
-        // id.
-        if (sd <= 1) {
+        // Without this check, clickLimit=1 would never trigger, because the first click only
+        // records the id.
+        if (clickLimit <= 1) {
             return false;
         }
 
@@ -177,7 +176,7 @@ public class AdProtector {
         // increments are not lost.
         if (lastImpId != null && lastImpId.equals(impId)) {
             impIdClickTimes++;
-            if (impIdClickTimes >= sd) {
+            if (impIdClickTimes >= clickLimit) {
                 addNewPunishment(activity, PUNISH_TYPE_WARN, AppConfig.maxConcurrentRequests);
                 return true;
             }
@@ -191,24 +190,24 @@ public class AdProtector {
     }
 
     /**
-     * Counts clicks newer than time hours ago. When StringUtils.isEmpty(adId) is true for the filter, every click
-     * counts; otherwise only clicks whose position equals the filter count. An empty or null list
-     * gives 0.
+     * Counts clicks made in the last given number of hours. When StringUtils.isEmpty(position) is
+     * true, every click counts; otherwise only clicks whose position equals the filter count. An
+     * empty or null list gives 0.
      */
-    private static int countAdClick(List<AdClick> adclicks, String adId, int time) {
+    private static int countAdClick(List<AdClick> adclicks, String position, int hours) {
         int num = 0;
         if (adclicks == null || adclicks.size() == 0) {
             return num;
         }
 
-        Calendar date = Calendar.getInstance();
-        date.add(Calendar.HOUR_OF_DAY, -time);
-        Date timeago = date.getTime();
+        Calendar calendar = Calendar.getInstance();
+        calendar.add(Calendar.HOUR_OF_DAY, -hours);
+        Date timeago = calendar.getTime();
 
         for (AdClick a : adclicks) {
             if (a.getTime().after(timeago)) {
                 // The filter is compared against the click's position, not its ad id.
-                if (StringUtils.isEmpty(adId) || a.getPosition().equals(adId)) {
+                if (StringUtils.isEmpty(position) || a.getPosition().equals(position)) {
                     num++;
                 }
             }
@@ -220,7 +219,7 @@ public class AdProtector {
      * Punish times are compared as epoch seconds. Windows are given in hours, so the 365-day
      * search is 8760 h, or 31536000 s.
      */
-    private static int countPunish(List<Punish> punishes, String type, int time) {
+    private static int countPunish(List<Punish> punishes, String type, int hours) {
         int num = 0;
         if (punishes == null || punishes.size() == 0) {
             return num;
@@ -229,7 +228,7 @@ public class AdProtector {
         // Epoch seconds are truncated to int here, which is in line with the int punish time it is
         // compared against.
         int timeNow = (int) (System.currentTimeMillis() / 1000);
-        int timeago = timeNow - time * 60 * 60;
+        int timeago = timeNow - hours * 60 * 60;
 
         for (Punish p : punishes) {
             if (p.getPunish_time() > timeago) {
@@ -246,8 +245,7 @@ public class AdProtector {
         // time.
         if (isPunishing()) {
             Punish p = mDbController.getLastPunish();
-            String msg = "保护中 " + "解锁时间：" + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(resumeTime) + " " + "惩罚类型：" + p.getPunish_type() + " " + "惩罚时长：" + p.getKeep_time() + "秒";
-            return msg;
+            return "保护中 " + "解锁时间：" + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(resumeTime) + " " + "惩罚类型：" + p.getPunish_type() + " " + "惩罚时长：" + p.getKeep_time() + "秒";
         } else {
             return "未在惩罚期";
         }

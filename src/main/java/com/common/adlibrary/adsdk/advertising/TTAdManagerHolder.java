@@ -22,10 +22,10 @@ public class TTAdManagerHolder {
     //重新初始化次数
     private static int reCount;
 
-    private synchronized static PAGConfig buildConfig(String ncaId) {
+    private synchronized static PAGConfig buildConfig(String appId) {
         // The values passed here are fixed: child-directed 0, GDPR consent 1, do-not-sell 0, and
         // multi-process support on.
-        return new PAGConfig.Builder().appId(ncaId).appIcon(R.mipmap.app_icon)
+        return new PAGConfig.Builder().appId(appId).appIcon(R.mipmap.app_icon)
                 .setChildDirected(0)
                 .setGDPRConsent(1)
                 .setDoNotSell(0)
@@ -33,34 +33,34 @@ public class TTAdManagerHolder {
                 .debugLog(false).supportMultiProcess(true).build();
     }
 
-    public synchronized static void init(Context context, String ncaId) {
+    public synchronized static void init(Context context, String appId) {
         // Skips re-initialising once the SDK reports success.
         if (PAGSdk.isInitSuccess()) {
             return;
         }
 
-        PAGSdk.init(context, buildConfig(ncaId), new PAGSdk.PAGInitCallback() {
+        PAGSdk.init(context, buildConfig(appId), new PAGSdk.PAGInitCallback() {
             @Override
             public void success() {
                 mHandler.removeCallbacksAndMessages(null);
             }
 
             @Override
-            public void fail(int i, String s) {
+            public void fail(int code, String msg) {
                 // 仅在 Android 9 以上且 isLowMemory 成立时重新初始化
-                if (Build.VERSION.SDK_INT <= 28 || !AppInfoUtils.isLowMemory(context)) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P || !AppInfoUtils.isLowMemory(context)) {
                     return;
                 }
 
                 // The first retry is posted immediately. Later retries are spaced 30 seconds
                 // apart.
-                mHandler.post(() -> reInitAd(context, ncaId));
+                mHandler.post(() -> reInitAd(context, appId));
             }
         });
     }
 
     // 失败后每隔 30s 重新初始化，重试次数超过 3 次后不再重试
-    private synchronized static void reInitAd(Context context, String ncaId) {
+    private synchronized static void reInitAd(Context context, String appId) {
         if (PAGSdk.isInitSuccess()) {
             return;
         }
@@ -70,7 +70,7 @@ public class TTAdManagerHolder {
             return;
         }
 
-        PAGSdk.init(context, buildConfig(ncaId), new PAGSdk.PAGInitCallback() {
+        PAGSdk.init(context, buildConfig(appId), new PAGSdk.PAGInitCallback() {
 
             /**
              * 执行初始化成功
@@ -98,7 +98,7 @@ public class TTAdManagerHolder {
                     // The counter rises before reInitAd starts, so the next init's fail callback
                     // sees the new value.
                     reCount++;
-                    reInitAd(context, ncaId);
+                    reInitAd(context, appId);
                 }, 30000);
 
             }

@@ -90,7 +90,7 @@ public class AdProtectorTest {
     }
 
     @Test
-    public void checkShutdownWarnsOnTheSdthClickOfOneImpression() {
+    public void checkShutdownWarnsWhenOneImpressionReachesTheClickLimit() {
         assertFalse(AdProtector.checkShutdown(activity, null, "u1", 3));
         assertFalse(AdProtector.checkShutdown(activity, "imp1", "u1", 1));
         assertFalse(AdProtector.checkShutdown(activity, "imp1", "u1", 1));
