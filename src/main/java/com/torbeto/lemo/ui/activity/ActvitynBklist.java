@@ -13,8 +13,8 @@ import butterknife.ButterKnife;
 import api.ApiClient;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.lemomomel.yuedu.R;
-import com.torbeto.lemo.bean.BookBean;
 import com.torbeto.lemo.bean.BookCityMultiItem;
 import com.torbeto.lemo.bean.BookListBean;
 import com.torbeto.lemo.bean.RankSortBean;
@@ -48,9 +48,9 @@ public class ActvitynBklist extends LocaleAwareAppCompatActivity {
      * Only compared with 1: page 1 sends start 0, and later pages send the current list size as
      * the offset.
      */
-    private int curentPage = 1;
+    private int currentPage = 1;
     private int pageNum = 10;
-    BaseQuickAdapter madapter;
+    BaseQuickAdapter<BookCityMultiItem, BaseViewHolder> madapter;
     private List<BookCityMultiItem> datalist = new ArrayList<>();
     RankSortBean sortBean;
 
@@ -63,7 +63,7 @@ public class ActvitynBklist extends LocaleAwareAppCompatActivity {
                 public void onRefresh() {
                     // Resetting to 1 makes the next success clear the list instead of appending to
                     // it.
-                    curentPage = 1;
+                    currentPage = 1;
                     loadData();
                 }
             });
@@ -82,7 +82,7 @@ public class ActvitynBklist extends LocaleAwareAppCompatActivity {
                     recyclerView.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            curentPage++;
+                            currentPage++;
                             loadData();
                         }
                     }, 300);
@@ -112,14 +112,14 @@ public class ActvitynBklist extends LocaleAwareAppCompatActivity {
     }
 
     private void loadData() {
-        Map pbody = new HashMap<>();
+        Map<String, String> pbody = new HashMap<>();
         pbody.put("channel", "store");
         pbody.put("limit", "20");
         pbody.put("nci", AppHelper.getSimCarrierType());
         pbody.put("nsc", AppHelper.getVpnState());
         pbody.put("class_id", sortBean.getId());
         // Offset paging: after two pages of 20 rows, start is "40".
-        pbody.put("start", curentPage == 1 ? "0" : datalist.size()+"" );
+        pbody.put("start", currentPage == 1 ? "0" : datalist.size()+"" );
         // Seconds, not milliseconds; it must be in pbody before signing because the sign covers
         // pbody.
         pbody.put("timestamp", System.currentTimeMillis() / 1000 + "");
@@ -137,13 +137,13 @@ public class ActvitynBklist extends LocaleAwareAppCompatActivity {
                         SwipeRefreshHelper.setRefreshing(swipeLayout, false);
                         // A first-page result replaces the list, so a refresh does not duplicate
                         // rows.
-                        if (curentPage == 1) {
+                        if (currentPage == 1) {
                             datalist.clear();
                             madapter.setEnableLoadMore(true);
                         }
                       if (o.getData().getBooks() != null) for (int i = 0; i < o.getData().getBooks().size(); i++){
-                          BookCityMultiItem tmp = new BookCityMultiItem(2);
-                          tmp.setBookbean((BookBean) o.getData().getBooks().get(i));
+                          BookCityMultiItem tmp = new BookCityMultiItem(BookCityMultiItem.ONECONTENT);
+                          tmp.setBookbean(o.getData().getBooks().get(i));
                           datalist.add(tmp);
                       }
                         madapter.notifyDataSetChanged();
@@ -158,7 +158,7 @@ public class ActvitynBklist extends LocaleAwareAppCompatActivity {
                     public void onError(@NonNull Throwable e) {
                         SwipeRefreshHelper.setRefreshing(swipeLayout, false);
                         // a later page that failed: its load-more row offers a retry
-                        if (curentPage > 1) madapter.loadMoreFail();
+                        if (currentPage > 1) madapter.loadMoreFail();
                     }
                 });
     }

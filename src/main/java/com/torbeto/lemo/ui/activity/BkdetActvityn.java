@@ -132,8 +132,8 @@ public class BkdetActvityn extends LocaleAwareAppCompatActivity {
     private BaseQuickAdapter<BookCityMultiItem, BaseViewHolder> mAdapter;
     private final List<BookCityMultiItem> multiItems = new ArrayList<>();
     private CollBookBean mCollBookBean;
-    private SpannableString elipseString;
-    private SpannableString notElipseString;
+    private SpannableString collapsedString;
+    private SpannableString expandedString;
     boolean isAutoAdd;
 
     /**
@@ -166,7 +166,7 @@ public class BkdetActvityn extends LocaleAwareAppCompatActivity {
         GridLayoutManager layoutManager = new GridLayoutManager(this, 1);
         recyclerView.setLayoutManager(layoutManager);
 
-        setLeftDrawable();
+        initChapterDrawer();
         loadCategory();
     }
 
@@ -195,29 +195,29 @@ public class BkdetActvityn extends LocaleAwareAppCompatActivity {
                 ) {
                     @SuppressLint("SetTextI18n")
                     @Override
-                    public void onSuccess(BaseResultBean<BookDetailBean> bookBeanBaseResultBean) {
+                    public void onSuccess(BaseResultBean<BookDetailBean> bookDetailBeanBaseResultBean) {
                         //只有成功后才认为是一次点击
                         saveLog();
-                        bookDetailBean = bookBeanBaseResultBean.getData();
+                        bookDetailBean = bookDetailBeanBaseResultBean.getData();
 
-                        GlideImageLoader.loadImageWithPlaceholder(iv_cover, bookBeanBaseResultBean.getData().getThumb(), R.mipmap.img_def);
-                        book_name.setText(bookBeanBaseResultBean.getData().getTitle());
-                        tv_mulutitle.setText(bookBeanBaseResultBean.getData().getTitle());
-                        tv_author.setText(bookBeanBaseResultBean.getData().getAuthor());
-                        tv_classify.setText(bookBeanBaseResultBean.getData().getCatename());
-                        tv_total_words.setText(bookBeanBaseResultBean.getData().getWordcount() + "字");
-                        expandable_text.setText(bookBeanBaseResultBean.getData().getDescription());
-                        setExpentText(bookBeanBaseResultBean.getData().getDescription());
+                        GlideImageLoader.loadImageWithPlaceholder(iv_cover, bookDetailBeanBaseResultBean.getData().getThumb(), R.mipmap.img_def);
+                        book_name.setText(bookDetailBeanBaseResultBean.getData().getTitle());
+                        tv_mulutitle.setText(bookDetailBeanBaseResultBean.getData().getTitle());
+                        tv_author.setText(bookDetailBeanBaseResultBean.getData().getAuthor());
+                        tv_classify.setText(bookDetailBeanBaseResultBean.getData().getCatename());
+                        tv_total_words.setText(bookDetailBeanBaseResultBean.getData().getWordcount() + "字");
+                        expandable_text.setText(bookDetailBeanBaseResultBean.getData().getDescription());
+                        setExpandableText(bookDetailBeanBaseResultBean.getData().getDescription());
 
 
-                        tv_update_time.setText(ReaderTextUtils.convertText(AppHelper.formatTimeAgo(bookBeanBaseResultBean.getData().getUpdated()) + "更新"));
-                        tv_newest_chapter.setText(bookBeanBaseResultBean.getData().getLastchaptertitle());
+                        tv_update_time.setText(ReaderTextUtils.convertText(AppHelper.formatTimeAgo(bookDetailBeanBaseResultBean.getData().getUpdated()) + "更新"));
+                        tv_newest_chapter.setText(bookDetailBeanBaseResultBean.getData().getLastchaptertitle());
                         // An empty serial flag hides the status label completely. "1" shows the
                         // ongoing label, and any other value shows the finished label.
-                        if (TextUtils.isEmpty(bookBeanBaseResultBean.getData().getIsserial())) {
+                        if (TextUtils.isEmpty(bookDetailBeanBaseResultBean.getData().getIsserial())) {
                             tv_price.setVisibility(View.GONE);
                         } else {
-                            if (bookBeanBaseResultBean.getData().getIsserial().equals("1")) {
+                            if (bookDetailBeanBaseResultBean.getData().getIsserial().equals("1")) {
                                 tv_price.setText("连载中");
                             } else {
                                 tv_price.setText("已完结");
@@ -267,19 +267,19 @@ public class BkdetActvityn extends LocaleAwareAppCompatActivity {
 
 
                     @Override
-                    public void onSuccess(BaseResultBean<BookListBean> bookBeanBaseResultBean) {
+                    public void onSuccess(BaseResultBean<BookListBean> bookListBeanBaseResultBean) {
 
                         // The old recommendations are cleared before new ones are added. A missing
                         // books list therefore leaves the grid empty instead of showing stale
                         // items.
                         multiItems.clear();
 
-                        if (bookBeanBaseResultBean.getData().getBooks() != null) {
-                            for (int i = 0; i < bookBeanBaseResultBean.getData().getBooks().size(); i++) {
-                                // Every recommendation uses item type 2 in the shared multi-item
-                                // adapter.
-                                BookCityMultiItem multiItem = new BookCityMultiItem(2);
-                                multiItem.setBookbean(bookBeanBaseResultBean.getData().getBooks().get(i));
+                        if (bookListBeanBaseResultBean.getData().getBooks() != null) {
+                            for (int i = 0; i < bookListBeanBaseResultBean.getData().getBooks().size(); i++) {
+                                // Every recommendation uses item type ONECONTENT in the shared
+                                // multi-item adapter.
+                                BookCityMultiItem multiItem = new BookCityMultiItem(BookCityMultiItem.ONECONTENT);
+                                multiItem.setBookbean(bookListBeanBaseResultBean.getData().getBooks().get(i));
                                 multiItems.add(multiItem);
                             }
                         }
@@ -290,12 +290,11 @@ public class BkdetActvityn extends LocaleAwareAppCompatActivity {
                 });
     }
 
-    private void setExpentText(String des) {
+    private void setExpandableText(String des) {
         // The expanded form keeps three trailing spaces, while the collapsed form is built from
         // the description without them. Both are stored so the toggle in onViewClicked can switch
         // text without measuring again.
-        String des2 = des + "   ";
-        notElipseString = new SpannableString(des2);
+        expandedString = new SpannableString(des + "   ");
         TextPaint textPaint;
         StaticLayout staticLayout;
         textPaint = expandable_text.getPaint();
@@ -313,11 +312,11 @@ public class BkdetActvityn extends LocaleAwareAppCompatActivity {
             // not from the padded copy.
             String text = des.substring(0, staticLayout.getLineStart(4) - 1 - 2) + "... ";
             LogUtils.log("==================" + text);
-            elipseString = new SpannableString(text);
+            collapsedString = new SpannableString(text);
         } else {
-            elipseString = new SpannableString(des);
+            collapsedString = new SpannableString(des);
         }
-        expandable_text.setText(ReaderTextUtils.convertText(elipseString.toString()));
+        expandable_text.setText(ReaderTextUtils.convertText(collapsedString.toString()));
         // The selected flag records whether the description is collapsed. onViewClicked reads it
         // to decide which stored string to show next, so it must be set here, after the collapsed
         // text is applied.
@@ -326,7 +325,7 @@ public class BkdetActvityn extends LocaleAwareAppCompatActivity {
 
 
     @SuppressLint("RtlHardcoded")
-    private void setLeftDrawable() {
+    private void initChapterDrawer() {
         // The drawer is locked closed, so edge swipes cannot open it. It opens only through
         // openDrawer in the chapter-list click handler.
         mDlSlide.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
@@ -394,9 +393,9 @@ public class BkdetActvityn extends LocaleAwareAppCompatActivity {
                 .compose(bindToLifecycle())
                 .subscribe(new LoadingObserver<BaseResultBean<ChapterBean>>() {
                     @Override
-                    public void onSuccess(BaseResultBean<ChapterBean> stringBaseResultBean) {
+                    public void onSuccess(BaseResultBean<ChapterBean> chapterBeanBaseResultBean) {
                         List<BookChapterBean> chapterBeans = new ArrayList<>();
-                        for (ChapterBean.Chapter chapter : stringBaseResultBean.getData().getChapters()) {
+                        for (ChapterBean.Chapter chapter : chapterBeanBaseResultBean.getData().getChapters()) {
                             BookChapterBean bookChapterBean = new BookChapterBean();
                             // The local id combines the chapter id with the book id before
                             // hashing, so the same chapter id in two different books yields
@@ -453,22 +452,22 @@ public class BkdetActvityn extends LocaleAwareAppCompatActivity {
         switch (view.getId()) {
             case R.id.bd_intro_more_view:
                 // Selected means the collapsed text is showing. Tapping expands it to
-                // notElipseString and clears the flag; tapping again collapses it. Both strings
-                // are set only by setExpentText, which runs once detail data has loaded, so a tap
-                // before that does nothing.
-                if (elipseString == null) {
+                // expandedString and clears the flag; tapping again collapses it. Both strings
+                // are set only by setExpandableText, which runs once detail data has loaded, so a
+                // tap before that does nothing.
+                if (collapsedString == null) {
                     break;
                 }
                 if (expandable_text.isSelected()) {
 
 
                     expand_collapse.setImageResource(R.drawable.ic_arrayup);
-                    expandable_text.setText(ReaderTextUtils.convertText(notElipseString.toString()));
+                    expandable_text.setText(ReaderTextUtils.convertText(expandedString.toString()));
                     expandable_text.setSelected(false);
 
                 } else {
                     expand_collapse.setImageResource(R.drawable.ic_arraydown);
-                    expandable_text.setText(ReaderTextUtils.convertText(elipseString.toString()));
+                    expandable_text.setText(ReaderTextUtils.convertText(collapsedString.toString()));
                     expandable_text.setSelected(true);
                 }
 
@@ -556,8 +555,7 @@ public class BkdetActvityn extends LocaleAwareAppCompatActivity {
             add_shelf_tv.setTextColor(Color.parseColor("#999999"));
         }
 
-        int color = getResources().getColor(R.color.white);
-        iv_base_back.setColorFilter(color);
+        iv_base_back.setColorFilter(getResources().getColor(R.color.white));
 
 
         scrollview.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
@@ -574,14 +572,14 @@ public class BkdetActvityn extends LocaleAwareAppCompatActivity {
         });
 
         //我需要上报，我从哪里进入，我的bid是什么
-        Map<String, String> locaparams = new HashMap<>();
+        Map<String, String> localParams = new HashMap<>();
 
-        Map<String, String> param1 = AppHelper.addCommonParams(locaparams);
+        Map<String, String> commonParams = AppHelper.addCommonParams(localParams);
 
 
         // The entry report goes out on every open without a lifecycle binding, and its errors are
         // ignored.
-        ApiClient.getInstance().reportRead(bid,"",ref, System.currentTimeMillis() / 1000 + "",AppHelper.getVpnState(),AppHelper.getSimCarrierType(),param1).compose(ApiClient.applySchedulers())
+        ApiClient.getInstance().reportRead(bid,"",ref, System.currentTimeMillis() / 1000 + "",AppHelper.getVpnState(),AppHelper.getSimCarrierType(),commonParams).compose(ApiClient.applySchedulers())
                 .subscribe(new LoadingObserver<BaseResultBean<Object>>() {
                     @Override
                     public void onError(@NonNull Throwable e) {
@@ -589,7 +587,7 @@ public class BkdetActvityn extends LocaleAwareAppCompatActivity {
                     }
 
                     @Override
-                    public void onSuccess(BaseResultBean<Object> stringBaseResultBean) {
+                    public void onSuccess(BaseResultBean<Object> objectBaseResultBean) {
 
                     }
 
@@ -609,10 +607,10 @@ public class BkdetActvityn extends LocaleAwareAppCompatActivity {
         Map<String, String> param = AppHelper.addCommonParams(params);
 
         ApiClient.getInstance().postLog(param).compose(ApiClient.applySchedulers())
-                .subscribe(new LoadingObserver<BaseResultBean>() {
+                .subscribe(new LoadingObserver<BaseResultBean<Object>>() {
 
                     @Override
-                    public void onSuccess(BaseResultBean o) {
+                    public void onSuccess(BaseResultBean<Object> o) {
 
                     }
 
@@ -664,8 +662,7 @@ public class BkdetActvityn extends LocaleAwareAppCompatActivity {
                 if (currentChildView instanceof ViewGroup) {
                     ViewGroup currentParent = (ViewGroup) currentChildView;
                     for (int childIndex = 0; childIndex < currentParent.getChildCount(); childIndex++) {
-                        View nextChildView = currentParent.getChildAt(childIndex);
-                        childViewLinkedList.addLast(nextChildView);
+                        childViewLinkedList.addLast(currentParent.getChildAt(childIndex));
                     }
                 }
             }

@@ -173,10 +173,10 @@ public class BookListFragment extends LocaleAwareFragment {
                 if (bookListBeanBaseResultBean.getData().getBooks() != null)
                     for (int i = 0; i < bookListBeanBaseResultBean.getData().getBooks().size(); i++) {
                         BookCityMultiItem item;
-                        // The view type chooses the row layout in the adapter: 6 for ranking lists
-                        // and 2 for plain lists.
-                        if(isTop)item = new BookCityMultiItem(6);
-                        else item = new BookCityMultiItem(2);
+                        // The view type chooses the row layout in the adapter: RANK for ranking
+                        // lists and ONECONTENT for plain lists.
+                        if(isTop)item = new BookCityMultiItem(BookCityMultiItem.RANK);
+                        else item = new BookCityMultiItem(BookCityMultiItem.ONECONTENT);
                         // The rank follows the rows already listed, so page 2 goes on from the
                         // last rank of page 1.
                         bookListBeanBaseResultBean.getData().getBooks().get(i).setTopPos(dataList.size() + 1);
@@ -230,7 +230,7 @@ public class BookListFragment extends LocaleAwareFragment {
                 if (currentPage == 1){ dataList.clear(); mAdapter.setEnableLoadMore(true);}
                 if (bookListBeanBaseResultBean.getData().getBooks() != null)
                     for (int i = 0; i < bookListBeanBaseResultBean.getData().getBooks().size(); i++) {
-                        BookCityMultiItem item = new BookCityMultiItem(2);
+                        BookCityMultiItem item = new BookCityMultiItem(BookCityMultiItem.ONECONTENT);
                         item.setBookbean(bookListBeanBaseResultBean.getData().getBooks().get(i));
                         dataList.add(item);
                     }

@@ -67,8 +67,8 @@ public class SeaListFrag extends LocaleAwareFragment {
         // Registration happens before the views are looked up, so a result delivered in between
         // would find null fields.
         EventBus.getDefault().register(this);
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler);
-        lt_empty_view = (LinearLayout) rootView.findViewById(R.id.ll_empty);
+        recyclerView = rootView.findViewById(R.id.recycler);
+        lt_empty_view = rootView.findViewById(R.id.ll_empty);
 
         initView();
     }
@@ -96,7 +96,7 @@ public class SeaListFrag extends LocaleAwareFragment {
                 lt_empty_view.setVisibility(View.GONE);
                 datalist.clear();
                 for (int i = 0; i < bean.getSearch().size(); i++) {
-                    BookCityMultiItem item = new BookCityMultiItem(2);
+                    BookCityMultiItem item = new BookCityMultiItem(BookCityMultiItem.ONECONTENT);
                     item.setBookbean(bean.getSearch().get(i));
                     datalist.add(item);
                 }

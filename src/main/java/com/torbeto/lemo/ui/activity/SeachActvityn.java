@@ -110,7 +110,7 @@ public class SeachActvityn extends LocaleAwareAppCompatActivity {
     @BindView(R.id.grid_full)
     NestFullGridView nestview;
     /**
-     * Fragments shown by the result pager. Filled once in initSearchResulrView, so the page count
+     * Fragments shown by the result pager. Filled once in initSearchResultView, so the page count
      * always equals the size of this list.
      */
     private final ArrayList<Fragment> mFmts = new ArrayList<>();
@@ -136,7 +136,7 @@ public class SeachActvityn extends LocaleAwareAppCompatActivity {
      * An empty or whitespace-only box returns to the initial panel. Any other text shows the
      * suggestion list and requests suggestions for the trimmed text.
      */
-    private final TextWatcher mTexChangeLs = new TextWatcher() {
+    private final TextWatcher mTextChangeListener = new TextWatcher() {
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             // keyWord is overwritten on every keystroke. Calling setText from a history, hot or
@@ -215,10 +215,10 @@ public class SeachActvityn extends LocaleAwareAppCompatActivity {
         Map<String, String> hashMap = AppHelper.addCommonParams(signParamsMap);
         ApiClient.getInstance().getTopQuery(hashMap, map).compose(ApiClient.applySchedulers()).compose(bindToLifecycle()).subscribe(new LoadingObserver<TopQueryBean>(SeachActvityn.this, LoadingObserver.ViewState.VIEW_LOADING, LoadingObserver.ErrorState.VIEW_ERROR) {
             @Override
-            public void onSuccess(@NonNull TopQueryBean tworkBean) {
+            public void onSuccess(@NonNull TopQueryBean topQueryBean) {
                 SeachActvityn.this.onSuccess();
                 searchIndexContentList.clear();
-                searchIndexContentList.addAll(tworkBean.getTopquery());
+                searchIndexContentList.addAll(topQueryBean.getTopquery());
                 nestview.notifyDataSetChanged();
             }
 
@@ -253,10 +253,10 @@ public class SeachActvityn extends LocaleAwareAppCompatActivity {
         Map<String, String> hashMap = AppHelper.addCommonParams(signParamsMap);
         ApiClient.getInstance().getSearchTips(hashMap, map).compose(ApiClient.applySchedulers()).compose(bindToLifecycle()).subscribe(new LoadingObserver<TopQueryBean>() {
             @Override
-            public void onSuccess(@NonNull TopQueryBean topworkBean) {
+            public void onSuccess(@NonNull TopQueryBean topQueryBean) {
                 SeachActvityn.this.onSuccess();
                 searchTipsList.clear();
-                searchTipsList.addAll(topworkBean.getKeyword());
+                searchTipsList.addAll(topQueryBean.getKeyword());
                 searchTipsAdapter.notifyDataSetChanged();
             }
 
@@ -324,17 +324,17 @@ public class SeachActvityn extends LocaleAwareAppCompatActivity {
         hisList.clear();
         hisList = BookRecordStore.getInstance().getSearchHistory();
         for (int i = 0; i < hisList.size(); i++) {
-            TextView rb = (TextView) layoutInflater.inflate(R.layout.item_full2_search_his, fl_his, false);
-            rb.setText(ReaderTextUtils.convertText(hisList.get(i).getTitle()));
+            TextView hisView = (TextView) layoutInflater.inflate(R.layout.item_full2_search_his, fl_his, false);
+            hisView.setText(ReaderTextUtils.convertText(hisList.get(i).getTitle()));
             // The displayed (converted) text is captured here, so clicking a chip searches with
             // that text rather than the stored title.
-            String text = rb.getText().toString();
-            rb.setOnClickListener(v -> {
+            String text = hisView.getText().toString();
+            hisView.setOnClickListener(v -> {
                 keyWord = text;
                 searchEdit.setText(text);
                 doSearchResult(true);
             });
-            fl_his.addView(rb);
+            fl_his.addView(hisView);
         }
     }
 
@@ -345,32 +345,32 @@ public class SeachActvityn extends LocaleAwareAppCompatActivity {
     private void initSearchIndexView() {
 
 
-        ItemAdapter<String> mAdapter = new ItemAdapter<String>(R.layout.item_user3_search_hot2, searchIndexContentList) {
+        ItemAdapter<String> hotAdapter = new ItemAdapter<String>(R.layout.item_user3_search_hot2, searchIndexContentList) {
             @SuppressLint("SetTextI18n")
             @Override
             public void convert(int position, String item, ItemHolder helper) {
-                TextView item1 = (TextView) helper.getView(R.id.tv_keywords);
-                TextView item2 = (TextView) helper.getView(R.id.tv_index_position);
-                item1.setText(ReaderTextUtils.convertText(item));
-                item2.setText(position + 1 + "");
+                TextView keywordView = (TextView) helper.getView(R.id.tv_keywords);
+                TextView rankView = (TextView) helper.getView(R.id.tv_index_position);
+                keywordView.setText(ReaderTextUtils.convertText(item));
+                rankView.setText(position + 1 + "");
                 if (position == 0) {
-                    item2.setTextColor(Color.parseColor("#ffffff"));
-                    item2.setBackgroundColor(Color.parseColor("#fe454a"));
+                    rankView.setTextColor(Color.parseColor("#ffffff"));
+                    rankView.setBackgroundColor(Color.parseColor("#fe454a"));
                 } else if (1 == position) {
-                    item2.setTextColor(Color.parseColor("#ffffff"));
-                    item2.setBackgroundColor(Color.parseColor("#ffaa01"));
+                    rankView.setTextColor(Color.parseColor("#ffffff"));
+                    rankView.setBackgroundColor(Color.parseColor("#ffaa01"));
                 } else if (2 == position) {
-                    item2.setTextColor(Color.parseColor("#ffffff"));
-                    item2.setBackgroundColor(Color.parseColor("#ffdc6c"));
+                    rankView.setTextColor(Color.parseColor("#ffffff"));
+                    rankView.setBackgroundColor(Color.parseColor("#ffdc6c"));
                 } else {
-                    item2.setTextColor(Color.parseColor("#333333"));
-                    item2.setBackgroundColor(Color.parseColor("#ffffff"));
+                    rankView.setTextColor(Color.parseColor("#333333"));
+                    rankView.setBackgroundColor(Color.parseColor("#ffffff"));
                 }
             }
 
         };
 
-        nestview.setAdapter(mAdapter);
+        nestview.setAdapter(hotAdapter);
         nestview.setOnItemClickListener(new NestFullGridView.OnItemClickListener() {
             @Override
             public void onItemClick(NestFullGridView parent, View view, int position) {
@@ -391,7 +391,7 @@ public class SeachActvityn extends LocaleAwareAppCompatActivity {
      * Search can be triggered by the IME search action or by the Enter key. Blank input is
      * consumed but ignored.
      */
-    private void initSearchResulrView() {
+    private void initSearchResultView() {
         searchEdit.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                 // The Enter key comes down and up: the search runs on the way down only.
@@ -411,8 +411,7 @@ public class SeachActvityn extends LocaleAwareAppCompatActivity {
             return false;
         });
         mFmts.add(SeaListFrag.show(0));
-        SearchPagerAdapter searchAdapter = new SearchPagerAdapter(getSupportFragmentManager());
-        viewpager.setAdapter(searchAdapter);
+        viewpager.setAdapter(new SearchPagerAdapter(getSupportFragmentManager()));
         // With a single fragment, a limit of 3 just keeps every page alive.
         viewpager.setOffscreenPageLimit(3);
         viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -452,15 +451,15 @@ public class SeachActvityn extends LocaleAwareAppCompatActivity {
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         searchTipsRvView.setLayoutManager(linearLayoutManager);
         searchTipsRvView.setAdapter(searchTipsAdapter);
-        searchEdit.addTextChangedListener(mTexChangeLs);
+        searchEdit.addTextChangedListener(mTextChangeListener);
         searchEdit.setOnCommitTextListener(new ClearEditText.OnCommitTextListener() {
             @SuppressLint("SetTextI18n")
             @Override
-            public boolean onCommitText(CharSequence text1, int end) {
+            public boolean onCommitText(CharSequence text, int end) {
                 // Committed input is converted and appended to the existing text, and the cursor
                 // is then moved to the end.
-                if (!TextUtils.isEmpty(text1)) {
-                    searchEdit.setText(ReaderTextUtils.convertText(String.valueOf(searchEdit.getText())) + ReaderTextUtils.convertText(text1.toString()));
+                if (!TextUtils.isEmpty(text)) {
+                    searchEdit.setText(ReaderTextUtils.convertText(String.valueOf(searchEdit.getText())) + ReaderTextUtils.convertText(text.toString()));
                     if (searchEdit.getText() != null && searchEdit.getText().length() > 0) {
                         searchEdit.setSelection(searchEdit.getText().length());
                     }
@@ -572,7 +571,7 @@ public class SeachActvityn extends LocaleAwareAppCompatActivity {
         initSearchIndexView();
         getInitData();
         initSearchView();
-        initSearchResulrView();
+        initSearchResultView();
         // The cursor stays hidden until the user taps the box.
         searchEdit.setCursorVisible(false);
         searchEdit.setOnClickListener(view -> searchEdit.setCursorVisible(true));

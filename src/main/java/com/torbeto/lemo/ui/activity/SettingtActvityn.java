@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -103,7 +102,7 @@ public class SettingtActvityn extends RxAppCompatActivity {
         // 延迟 500ms 再注册选择监听
         mScConvertType.postDelayed(() -> mScConvertType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int pos, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int pos, long id) {
                 // 进行状态配置存储，并且设置句柄
                 mSettingManager.setConvertType(pos);
                 // Keeps the cached value in step with what was just stored, so later reads in this
@@ -175,11 +174,11 @@ public class SettingtActvityn extends RxAppCompatActivity {
         tv_name3.setText(ReaderTextUtils.convertText(tv_name3.getText().toString()));
     }
 
-    protected void setTopTitle(String tilte)
+    protected void setTopTitle(String title)
     {
-        ((TextView)findViewById(R.id.iv_top_title)).setText(tilte);
-        ((ImageView)findViewById(R.id.iv_back)).setVisibility(View.VISIBLE);
-        ((ImageView)findViewById(R.id.iv_back)).setOnClickListener((v)->{
+        ((TextView)findViewById(R.id.iv_top_title)).setText(title);
+        findViewById(R.id.iv_back).setVisibility(View.VISIBLE);
+        findViewById(R.id.iv_back).setOnClickListener((v)->{
             finish();
         });
     }

@@ -17,6 +17,7 @@ import butterknife.OnClick;
 import api.ApiClient;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.lemomomel.yuedu.R;
 import com.nex3z.flowlayout.FlowLayout;
 import com.torbeto.lemo.bean.BookCityMultiItem;
@@ -61,14 +62,14 @@ public class SorActvityn extends LocaleAwareAppCompatActivity {
      * One-based page counter; page 1 means start from offset 0 and replace the list rather than
      * append to it.
      */
-    private int curentPage = 1;
+    private int currentPage = 1;
 
-    BaseQuickAdapter madapter;
+    BaseQuickAdapter<BookCityMultiItem, BaseViewHolder> madapter;
 
     ArrayList<MyPickerBean> listdata1 = new ArrayList<>();
     ArrayList<MyPickerBean> listdata2 = new ArrayList<>();
-    private String sortType1 = "";
-    private String sortType2 ="";
+    private String wordCountFilter = "";
+    private String serialFilter ="";
 
     private final List<BookCityMultiItem> datalist = new ArrayList<>();
 
@@ -123,7 +124,7 @@ public class SorActvityn extends LocaleAwareAppCompatActivity {
             swipeLayout.setColorSchemeColors(Color.rgb(0x2f, 0xdf, 0xbd));
             // 设置下拉刷新监听，刷新时重新加载第一页
             SwipeRefreshHelper.setOnRefreshListener(swipeLayout, () -> {
-                curentPage = 1;
+                currentPage = 1;
                 loadData();
             });
         }
@@ -137,11 +138,11 @@ public class SorActvityn extends LocaleAwareAppCompatActivity {
         madapter.setOnLoadMoreListener(() -> {
             ///如果recyclerView可用，加载更多数据
             if (recyclerView != null) {
-                // The next page loads 300 ms later, and curentPage is raised only when that
+                // The next page loads 300 ms later, and currentPage is raised only when that
                 // delayed task runs.
                 recyclerView.postDelayed(() -> {
                     //加载下一页数据
-                    curentPage++;
+                    currentPage++;
                     loadData();
                 }, 300);
             }
@@ -160,9 +161,8 @@ public class SorActvityn extends LocaleAwareAppCompatActivity {
     }
 
     private void loadData() {
-        // Raw map because the API and the signer take it as it is; the same map is both signed and
-        // sent as the request body.
-        Map tempMap = new HashMap<>();
+        // The same map is both signed and sent as the request body.
+        Map<String, String> tempMap = new HashMap<>();
         //渠道
         tempMap.put("channel", "store");
         //每页数量
@@ -174,13 +174,13 @@ public class SorActvityn extends LocaleAwareAppCompatActivity {
         tempMap.put("cid", sortBean.getId());
         // The offset for later pages is the count of items already loaded, not (page - 1) * 20.
         // For example, after 20 and then 20 more items the next start is 40.
-        tempMap.put("start", curentPage == 1 ? "0" : "" + datalist.size());
+        tempMap.put("start", currentPage == 1 ? "0" : "" + datalist.size());
         tempMap.put("timestamp", System.currentTimeMillis() / 1000 + "");
 
-        if (!TextUtils.isEmpty(sortType1))
-            tempMap.put("wordcount", sortType1);
-        if (!TextUtils.isEmpty(sortType2))
-            tempMap.put("isserial", sortType2);
+        if (!TextUtils.isEmpty(wordCountFilter))
+            tempMap.put("wordcount", wordCountFilter);
+        if (!TextUtils.isEmpty(serialFilter))
+            tempMap.put("isserial", serialFilter);
         // Runs after the user's serial filter, so for ids "-1" and "-2" it overrides any isserial
         // value chosen.
         if (sortBean.getId().equals("-1") || sortBean.getId().equals("-2")) {
@@ -191,9 +191,9 @@ public class SorActvityn extends LocaleAwareAppCompatActivity {
         Map<String, String> params = new HashMap<>();
         // The signature covers tempMap only; the common parameters added next are not part of it.
         params.put("sign", AppHelper.signParams(tempMap));
-        Map<String, String> fianlParams = AppHelper.addCommonParams(params);
+        Map<String, String> finalParams = AppHelper.addCommonParams(params);
         //请求接口服务器
-        ApiClient.getInstance().getSortBookList(fianlParams, tempMap)
+        ApiClient.getInstance().getSortBookList(finalParams, tempMap)
                 .compose(ApiClient.applySchedulers())
                 .compose(bindToLifecycle())
                 .subscribe(new LoadingObserver<BaseResultBean<BookListBean>>(this) {
@@ -202,7 +202,7 @@ public class SorActvityn extends LocaleAwareAppCompatActivity {
                         //停止刷新
                         SwipeRefreshHelper.setRefreshing(swipeLayout, false);
                         //首先清除数据
-                        if (curentPage == 1) {
+                        if (currentPage == 1) {
                             // Cleared only once the response arrives, so the old list stays on
                             // screen while a refresh or filter change is loading.
                             datalist.clear();
@@ -210,7 +210,7 @@ public class SorActvityn extends LocaleAwareAppCompatActivity {
                         //添加数据
                         if (data.getData().getBooks() != null) {
                             for (int i = 0; i < data.getData().getBooks().size(); i++) {
-                                BookCityMultiItem multiItem = new BookCityMultiItem(2);
+                                BookCityMultiItem multiItem = new BookCityMultiItem(BookCityMultiItem.ONECONTENT);
                                 multiItem.setBookbean(data.getData().getBooks().get(i));
                                 datalist.add(multiItem);
                             }
@@ -223,7 +223,7 @@ public class SorActvityn extends LocaleAwareAppCompatActivity {
                             madapter.loadMoreEnd();
                         } else {
                             //判断是不是第一页
-                            if (curentPage == 1)
+                            if (currentPage == 1)
                                 madapter.setEnableLoadMore(true);
                             //继续加入下一页
                             madapter.loadMoreComplete();
@@ -235,7 +235,7 @@ public class SorActvityn extends LocaleAwareAppCompatActivity {
                         SwipeRefreshHelper.setRefreshing(swipeLayout, false);
                         // The refresh spinner is stopped, and a later page's load-more row offers a
                         // retry, before the base observer handles the error.
-                        if (curentPage > 1) madapter.loadMoreFail();
+                        if (currentPage > 1) madapter.loadMoreFail();
                         super.onError(e);
                     }
                 });
@@ -274,30 +274,30 @@ public class SorActvityn extends LocaleAwareAppCompatActivity {
                 ((TextView) findViewById(R.id.tv_3_1)).setTextColor(Color.parseColor("#666666"));
                 ((TextView) findViewById(R.id.tv_4_1)).setTextColor(Color.parseColor("#666666"));
 
-                ((TextView) findViewById(R.id.tv_10)).setBackgroundResource(0);
-                ((TextView) findViewById(R.id.tv_2_1)).setBackgroundResource(0);
-                ((TextView) findViewById(R.id.tv_3_1)).setBackgroundResource(0);
-                ((TextView) findViewById(R.id.tv_4_1)).setBackgroundResource(0);
+                findViewById(R.id.tv_10).setBackgroundResource(0);
+                findViewById(R.id.tv_2_1).setBackgroundResource(0);
+                findViewById(R.id.tv_3_1).setBackgroundResource(0);
+                findViewById(R.id.tv_4_1).setBackgroundResource(0);
 
-                ((TextView) findViewById(view.getId())).setBackgroundResource(R.drawable.bg_bk_gray);
+                findViewById(view.getId()).setBackgroundResource(R.drawable.bg_bk_gray);
                 ((TextView) findViewById(view.getId())).setTextColor(Color.parseColor("#fd464a"));
                 // A request is sent only when the choice differs from the current filter; tapping
                 // the selected chip again just restyles it.
-                if (view.getId()==R.id.tv_10&&!sortType1.equals("")) {
-                    sortType1="";
-                    curentPage=1;
+                if (view.getId()==R.id.tv_10&&!wordCountFilter.equals("")) {
+                    wordCountFilter="";
+                    currentPage=1;
                     loadData();
-                } else if (view.getId()==R.id.tv_2_1&&!sortType1.equals("0,100")) {
-                    sortType1="0,100";
-                    curentPage=1;
+                } else if (view.getId()==R.id.tv_2_1&&!wordCountFilter.equals("0,100")) {
+                    wordCountFilter="0,100";
+                    currentPage=1;
                     loadData();
-                } else if (view.getId()==R.id.tv_3_1&&!sortType1.equals("100,300")) {
-                    sortType1="100,300";
-                    curentPage=1;
+                } else if (view.getId()==R.id.tv_3_1&&!wordCountFilter.equals("100,300")) {
+                    wordCountFilter="100,300";
+                    currentPage=1;
                     loadData();
-                }else if (view.getId()==R.id.tv_4_1&&!sortType1.equals("300,9999999")) {
-                    sortType1="300,9999999";
-                    curentPage=1;
+                }else if (view.getId()==R.id.tv_4_1&&!wordCountFilter.equals("300,9999999")) {
+                    wordCountFilter="300,9999999";
+                    currentPage=1;
                     loadData();
                 }
 
@@ -310,23 +310,23 @@ public class SorActvityn extends LocaleAwareAppCompatActivity {
                 ((TextView) findViewById(R.id.tv_6111)).setTextColor(Color.parseColor("#666666"));
                 ((TextView) findViewById(R.id.tv_t_1111w3)).setTextColor(Color.parseColor("#666666"));
 
-                ((TextView) findViewById(R.id.tv_bold)).setBackgroundResource(0);
-                ((TextView) findViewById(R.id.tv_6111)).setBackgroundResource(0);
-                ((TextView) findViewById(R.id.tv_t_1111w3)).setBackgroundResource(0);
+                findViewById(R.id.tv_bold).setBackgroundResource(0);
+                findViewById(R.id.tv_6111).setBackgroundResource(0);
+                findViewById(R.id.tv_t_1111w3).setBackgroundResource(0);
 
-                ((TextView) findViewById(view.getId())).setBackgroundResource(R.drawable.bg_bk_gray);
+                findViewById(view.getId()).setBackgroundResource(R.drawable.bg_bk_gray);
                 ((TextView) findViewById(view.getId())).setTextColor(Color.parseColor("#fd464a"));
-                if (view.getId()==R.id.tv_bold&&!sortType2.equals("")) {
-                    sortType2="";
-                    curentPage=1;
+                if (view.getId()==R.id.tv_bold&&!serialFilter.equals("")) {
+                    serialFilter="";
+                    currentPage=1;
                     loadData();
-                } else if (view.getId()==R.id.tv_6111&&!sortType2.equals("1")) {
-                    sortType2="1";
-                    curentPage=1;
+                } else if (view.getId()==R.id.tv_6111&&!serialFilter.equals("1")) {
+                    serialFilter="1";
+                    currentPage=1;
                     loadData();
-                } else if (view.getId()==R.id.tv_t_1111w3&&!sortType2.equals("2")) {
-                    sortType2="2";
-                    curentPage=1;
+                } else if (view.getId()==R.id.tv_t_1111w3&&!serialFilter.equals("2")) {
+                    serialFilter="2";
+                    currentPage=1;
                     loadData();
                 }
 
@@ -354,12 +354,12 @@ public class SorActvityn extends LocaleAwareAppCompatActivity {
         setTopTitle(ReaderTextUtils.convertText(sortBean.getTitle()));
 
         for (int i = 0; i < text1Array.length; i++) {
-            TextView te_action = findViewById(text1Array[i]);
-            te_action.setText(ReaderTextUtils.convertText(te_action.getText().toString()));
+            TextView label = findViewById(text1Array[i]);
+            label.setText(ReaderTextUtils.convertText(label.getText().toString()));
         }
         for (int i = 0; i < text2Array.length; i++) {
-            TextView te_action = findViewById(text2Array[i]);
-            te_action.setText(ReaderTextUtils.convertText(te_action.getText().toString()));
+            TextView label = findViewById(text2Array[i]);
+            label.setText(ReaderTextUtils.convertText(label.getText().toString()));
         }
         // Redraws the list rows so their text follows the new setting too; madapter must already
         // exist, which initView ensures.
