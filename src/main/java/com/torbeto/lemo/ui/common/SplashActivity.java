@@ -42,7 +42,7 @@ public class SplashActivity extends LocaleAwareAppCompatActivity implements View
     private final int mShowTime = 2400;
     private Context context;
     private boolean isHavePermission = false;
-    private int mshowTimes = 0;
+    private int mRestartCount = 0;
     private CountDownTimer mCountDownTimer;
 
     @Override
@@ -82,9 +82,9 @@ public class SplashActivity extends LocaleAwareAppCompatActivity implements View
      */
     private void executeCountDownTimer() {
         if (mCountDownTimer == null) {
-            // Each round lasts 2500 ms (mShowTime plus 100) and ticks every second; only onFinish
-            // does work.
-            mCountDownTimer = new CountDownTimer(mShowTime + 100, SPLASH_SHOW_TIME_TICK) {
+            // Each round lasts 2500 ms (mShowTime plus SPLASH_SHOW_TIME_ERROR) and ticks every
+            // second; only onFinish does work.
+            mCountDownTimer = new CountDownTimer(mShowTime + SPLASH_SHOW_TIME_ERROR, SPLASH_SHOW_TIME_TICK) {
                 @Override
                 public void onTick(long millisUntilFinished) {
 
@@ -94,13 +94,13 @@ public class SplashActivity extends LocaleAwareAppCompatActivity implements View
                 public void onFinish() {
                     // Restart the countdown (at most 3 times) while the ad is not ready yet
                     if (AppHelper.adPosition != null) {
-                        if (!AppHelper.adPosition.isReadyToShow() && mshowTimes < 3) {
+                        if (!AppHelper.adPosition.isReadyToShow() && mRestartCount < 3) {
                             // The timer is cancelled and nulled before recursing, because
                             // executeCountDownTimer builds a new timer only when the field is
                             // null.
                             mCountDownTimer.cancel();
                             mCountDownTimer = null;
-                            mshowTimes++;
+                            mRestartCount++;
                             executeCountDownTimer();
                         } else {
                             toMainActivity("");
@@ -121,18 +121,18 @@ public class SplashActivity extends LocaleAwareAppCompatActivity implements View
     private int getMainActPos() {
         try {
             List<CollBookBean> bookBeans = BookRecordStore.getInstance().getCollBooks();
-            List<BookRecordBean> mRecordBeanList = BookRecordStore.getInstance().getBookRecords();
-            if (bookBeans != null && mRecordBeanList != null) {
+            List<BookRecordBean> recordBeanList = BookRecordStore.getInstance().getBookRecords();
+            if (bookBeans != null && recordBeanList != null) {
                 for (int i = 0; i < bookBeans.size(); i++) {
-                    String mBookId = bookBeans.get(i).get_id();
-                    for (int j = 0; j < mRecordBeanList.size(); j++) {
+                    String bookId = bookBeans.get(i).get_id();
+                    for (int j = 0; j < recordBeanList.size(); j++) {
                         // A progress string that fails to parse, or a null book id, skips only
                         // that record and the scan goes on.
                         try {
-                            if (mBookId.equals(mRecordBeanList.get(j).getBookId())) {
-                                float mProgress0 = Float.parseFloat(mRecordBeanList.get(j).getProgress());
-                                LogUtils.debug("=======progress=====" + mProgress0);
-                                if (mProgress0 >= 0.005) {
+                            if (bookId.equals(recordBeanList.get(j).getBookId())) {
+                                float progress = Float.parseFloat(recordBeanList.get(j).getProgress());
+                                LogUtils.debug("=======progress=====" + progress);
+                                if (progress >= 0.005) {
                                     return 0;
                                 }
                             }
@@ -226,19 +226,19 @@ public class SplashActivity extends LocaleAwareAppCompatActivity implements View
 
     private void initAd() {
         try {
-            HashMap<String, String> parmas = new HashMap<>();
-            parmas.put("uuid", AppHelper.getUuid());
-            parmas.put("channel", "store");
-            parmas.put("vs", Build.VERSION.RELEASE + "");
+            HashMap<String, String> params = new HashMap<>();
+            params.put("uuid", AppHelper.getUuid());
+            params.put("channel", "store");
+            params.put("vs", Build.VERSION.RELEASE + "");
             // The timestamp is in whole seconds, not milliseconds.
-            parmas.put("_t", String.valueOf(System.currentTimeMillis() / 1000));
-            parmas.put("pbv", "v" + ScreenUtils.getAppVersionName());
-            parmas.put("os", "Android");
-            parmas.put("mf", Build.BRAND);
-            parmas.put("app", "LMNovel");
-            parmas.put("ml", Build.MODEL);
+            params.put("_t", String.valueOf(System.currentTimeMillis() / 1000));
+            params.put("pbv", "v" + ScreenUtils.getAppVersionName());
+            params.put("os", "Android");
+            params.put("mf", Build.BRAND);
+            params.put("app", "LMNovel");
+            params.put("ml", Build.MODEL);
             AdFactory.syncAdConfig("https://v2.adconfig.example", this, "LMNovel", getPackageName(),
-                    AppHelper.getVpnState(), AppHelper.getSimCarrierType(), parmas);
+                    AppHelper.getVpnState(), AppHelper.getSimCarrierType(), params);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -246,10 +246,10 @@ public class SplashActivity extends LocaleAwareAppCompatActivity implements View
         // The ad is loaded separately from the config sync, so a failed sync does not prevent the
         // load attempt.
         try {
-            int mChapterCount = AppHelper.getReaderChapterCount();
+            int chapterCount = AppHelper.getReaderChapterCount();
             // A chapter count above -40 is enough to request the open ad, so any count of zero or
             // more qualifies.
-            if (mChapterCount > -40) {
+            if (chapterCount > -40) {
                 AppHelper.adPosition = AdFactory.getInstance(this, "adjsonOpenFull");
                 if (AppHelper.adPosition != null) {
                     AppHelper.adPosition.adLoad(this, null);

@@ -45,7 +45,7 @@ public class BookMall extends LocaleAwareFragment {
 
     private final String[] titleAll2 = new String[]{"女生", "男生"};
 
-    private LayoutInflater inflate;
+    private LayoutInflater inflater;
 
     Unbinder unbinder;
 
@@ -89,7 +89,7 @@ public class BookMall extends LocaleAwareFragment {
         if(!AppHelper.hasGid()){
             return;
         }
-        inflate = LayoutInflater.from(context.getApplicationContext());
+        inflater = LayoutInflater.from(context.getApplicationContext());
 
         // The first page gets the flag as is and the second its negation; the titleAll/titleAll2
         // choice below must stay in step with this order.
@@ -172,7 +172,7 @@ public class BookMall extends LocaleAwareFragment {
         public View getViewForTab(int position, View convertView, ViewGroup container) {
             // Reuses a recycled tab view; the layout's root must be a TextView for the cast below.
             if (convertView == null) {
-                convertView = inflate.inflate(R.layout.book_top3_tab_top, container, false);
+                convertView = inflater.inflate(R.layout.book_top3_tab_top, container, false);
             }
             TextView tv_title = (TextView) convertView;
             // Titles are chosen by the same flag as the page order, so a tab's label names its
@@ -182,8 +182,8 @@ public class BookMall extends LocaleAwareFragment {
             // Width is 14dp padding each side plus 40dp of text room, 68dp in all; 5dp bottom
             // padding lifts the text above the scroll bar.
             int padding = DensityUtils.dp2px(14);
-            int padding2 = DensityUtils.dp2px(40);
-            tv_title.setWidth(padding * 2 + padding2);
+            int textWidth = DensityUtils.dp2px(40);
+            tv_title.setWidth(padding * 2 + textWidth);
             tv_title.setPadding(padding, 0, padding, DensityUtils.dp2px(5));
             return convertView;
         }

@@ -53,7 +53,7 @@ public class BookMallchild extends LocaleAwareFragment {
      * 1-based page index. Pull-to-refresh resets it to 1, and each load-more increments it before
      * loadData runs.
      */
-    private int curentPage=1;
+    private int currentPage=1;
     private int pageNum=10;
     private boolean isMale;
     private List<BookCityMultiItem> datalist=new ArrayList<>();
@@ -61,7 +61,7 @@ public class BookMallchild extends LocaleAwareFragment {
      * Running sum of every scroll dy since the view was set up. It is never reset, so a refresh
      * does not bring it back to 0.
      */
-    private int scolleY=0;
+    private int scrollY=0;
     private int counter=0;
     /**
      * Recursive count of non-overlapping occurrences of strKey that accumulates into the counter
@@ -95,7 +95,7 @@ public class BookMallchild extends LocaleAwareFragment {
                 @Override
                 public void onRefresh() {
                     // Page 1 makes onSuccess clear datalist and re-enable load-more.
-                    curentPage=1;
+                    currentPage=1;
                     loadData();
 
                 }
@@ -118,7 +118,7 @@ public class BookMallchild extends LocaleAwareFragment {
                     recyclerView.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            curentPage++;
+                            currentPage++;
 
                             loadData();
 
@@ -132,36 +132,35 @@ public class BookMallchild extends LocaleAwareFragment {
         // handles page 1.
         madapter.setEnableLoadMore(false);
         recyclerView.setAdapter(madapter);
-        GridLayoutManager mGridLayoutManager = new GridLayoutManager(context, 4);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 4);
         // item type 3 takes a quarter of the row, type 5 half, everything else the full row
-        mGridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+        gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
 
                 // The size check keeps positions past the end of datalist, such as the load-more
                 // footer, at the full 4-span width.
-                if(datalist.size()>position&&datalist.get(position).getItemType()==3){
+                if(datalist.size()>position&&datalist.get(position).getItemType()==BookCityMultiItem.FOURCONTENT){
                     return 1;
                 }
-                else if(datalist.size()>position&&datalist.get(position).getItemType()==5){
+                else if(datalist.size()>position&&datalist.get(position).getItemType()==BookCityMultiItem.TWOTITLE){
                     return 2;
                 }
                 return 4;
             }
         });
-        recyclerView.setLayoutManager(mGridLayoutManager);
+        recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull  RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 // With 180 dp converting to px, the background turns opaque white once the content
                 // has been scrolled past that distance and goes back when scrolled above it.
-                scolleY+=dy;
-                if(scolleY> DensityUtils.dp2px(180.0F)){
-                    recyclerView.setBackgroundColor(0xffffffff);
+                scrollY+=dy;
+                if(scrollY> DensityUtils.dp2px(180.0F)){
+                    recyclerView.setBackgroundColor(Color.WHITE);
                 }else{
-                    // 0x000000 has zero alpha, so it is fully transparent and not black.
-                    recyclerView.setBackgroundColor(0x000000);
+                    recyclerView.setBackgroundColor(Color.TRANSPARENT);
                 }
             }
         });
@@ -175,14 +174,14 @@ public class BookMallchild extends LocaleAwareFragment {
         params.put("gid",isMale?"1":"2");
         params.put("nci", AppHelper.getSimCarrierType());
         params.put("nsc", AppHelper.getVpnState());
-        params.put("page",""+curentPage);
+        params.put("page",""+currentPage);
         params.put("timestamp", "" + System.currentTimeMillis()/1000);
-        Map<String, String> stringStringMap = new HashMap<>();
+        Map<String, String> headMap = new HashMap<>();
         // The signature is computed over params only. The sign goes into a separate map that also
         // receives the common parameters, and params is sent alongside it.
-        stringStringMap.put("sign", AppHelper.signParams(params));
-        Map<String, String> parms = AppHelper.addCommonParams(stringStringMap);
-        ApiClient.getInstance().fetchBookCity(parms,params).compose(ApiClient.applySchedulers())
+        headMap.put("sign", AppHelper.signParams(params));
+        Map<String, String> headers = AppHelper.addCommonParams(headMap);
+        ApiClient.getInstance().fetchBookCity(headers,params).compose(ApiClient.applySchedulers())
                 .compose(bindToLifecycle()).subscribe(new LoadingObserver<BaseResultBean<BookCity>>(this,datalist.size()==0?LoadingObserver.ViewState.VIEW_LOADING: LoadingObserver.ViewState.VIEW_NO_LOADING,
                 LoadingObserver.ErrorState.VIEW_ERROR) {
             @Override
@@ -191,20 +190,20 @@ public class BookMallchild extends LocaleAwareFragment {
                 BookMallchild.this.onSuccess();
                 // Only page 1 replaces the list. Every other page appends to what is already
                 // there.
-                if(curentPage==1){
+                if(currentPage==1){
                     datalist.clear();
                     madapter.setEnableLoadMore(true);
                 }
                 // Banner (type 1) and recommend items (type 2) are added on page 1 only and always
                 // come first.
-                if(curentPage==1&&bookCityBaseResultBean.getData().getBanner()!=null&&bookCityBaseResultBean.getData().getBanner().size()>0) {
-                    BookCityMultiItem bookCityMultiItem=new BookCityMultiItem(1);
+                if(currentPage==1&&bookCityBaseResultBean.getData().getBanner()!=null&&bookCityBaseResultBean.getData().getBanner().size()>0) {
+                    BookCityMultiItem bookCityMultiItem=new BookCityMultiItem(BookCityMultiItem.BANNER);
                     bookCityMultiItem.setBannerList(bookCityBaseResultBean.getData().getBanner());
                     datalist.add(bookCityMultiItem);
                 }
-                if(curentPage==1&&bookCityBaseResultBean.getData().getRecommend()!=null) {
+                if(currentPage==1&&bookCityBaseResultBean.getData().getRecommend()!=null) {
                     for (int i = 0; i < bookCityBaseResultBean.getData().getRecommend().size(); i++) {
-                        BookCityMultiItem bookCityMultiItem = new BookCityMultiItem(2);
+                        BookCityMultiItem bookCityMultiItem = new BookCityMultiItem(BookCityMultiItem.ONECONTENT);
                         bookCityMultiItem.setBookbean(bookCityBaseResultBean.getData().getRecommend().get(i));
                         datalist.add(bookCityMultiItem);
                     }
@@ -213,24 +212,24 @@ public class BookMallchild extends LocaleAwareFragment {
                     for(int i=0;i<bookCityBaseResultBean.getData().getFrame().size();i++){
                         // Frame title headers (type 4) are added only on page 1. On later pages a
                         // frame contributes only its type 9 book items.
-                        if(curentPage<=1) {
-                            BookCityMultiItem multiItem = new BookCityMultiItem(4);
+                        if(currentPage<=1) {
+                            BookCityMultiItem multiItem = new BookCityMultiItem(BookCityMultiItem.FOURTITLE);
 
-                            BookFourTitleBean books=new BookFourTitleBean();
-                            books.setName(bookCityBaseResultBean.getData().getFrame().get(i).getName());
-                            books.setTitle(bookCityBaseResultBean.getData().getFrame().get(i).getTitle());
+                            BookFourTitleBean titleBean=new BookFourTitleBean();
+                            titleBean.setName(bookCityBaseResultBean.getData().getFrame().get(i).getName());
+                            titleBean.setTitle(bookCityBaseResultBean.getData().getFrame().get(i).getTitle());
                             // This resets the countStr accumulator before any later counting.
                             counter=0;
                             if(i==0){
-                                books.setDesc("");
+                                titleBean.setDesc("");
                             }
                             else if(i==2||i==5||i==7){
-                                books.setDesc("");
+                                titleBean.setDesc("");
                             }
                             else{
-                                books.setDesc("");
+                                titleBean.setDesc("");
                             }
-                            multiItem.setForTitleBean(books);
+                            multiItem.setForTitleBean(titleBean);
                             datalist.add(multiItem);
                         }
                         if(bookCityBaseResultBean.getData().getFrame().get(i).getBooks()!=null){
@@ -238,9 +237,9 @@ public class BookMallchild extends LocaleAwareFragment {
                             // 7 item then type 5 items, frame 1 one type 8 item then type 3 items,
                             // and frames 2 to 4 all type 3. Any other frame, or any frame on a
                             // later page, becomes type 9.
-                            if(i==0&&curentPage==1){
+                            if(i==0&&currentPage==1){
                                 for(int j=0;j<bookCityBaseResultBean.getData().getFrame().get(i).getBooks().size();j++){
-                                    BookCityMultiItem bookCityMultiItem=j==0? new BookCityMultiItem(7):new BookCityMultiItem(5);
+                                    BookCityMultiItem bookCityMultiItem=j==0? new BookCityMultiItem(BookCityMultiItem.ONERANK):new BookCityMultiItem(BookCityMultiItem.TWOTITLE);
 
                                     bookCityMultiItem.setBookbean(bookCityBaseResultBean.getData().getFrame().get(i).getBooks().get(j));
                                     // hotPos is the 0-based index within frame 0.
@@ -248,9 +247,9 @@ public class BookMallchild extends LocaleAwareFragment {
                                     datalist.add(bookCityMultiItem);
                                 }
                             }
-                            else if((i==3||i==4)&&curentPage==1){
+                            else if((i==3||i==4)&&currentPage==1){
                                 for(int j=0;j<bookCityBaseResultBean.getData().getFrame().get(i).getBooks().size();j++){
-                                    BookCityMultiItem bookCityMultiItem=new BookCityMultiItem(3);
+                                    BookCityMultiItem bookCityMultiItem=new BookCityMultiItem(BookCityMultiItem.FOURCONTENT);
                                     BookBean bookBean=bookCityBaseResultBean.getData().getFrame().get(i).getBooks().get(j);
                                     // topPos is 1-based, so the first book in frames 3 and 4 gets
                                     // topPos 1.
@@ -260,23 +259,23 @@ public class BookMallchild extends LocaleAwareFragment {
                                 }
                             }
 
-                            else if(i==2&&curentPage==1){
+                            else if(i==2&&currentPage==1){
                                 for(int j=0;j<bookCityBaseResultBean.getData().getFrame().get(i).getBooks().size();j++){
-                                    BookCityMultiItem bookCityMultiItem=new BookCityMultiItem(3);
+                                    BookCityMultiItem bookCityMultiItem=new BookCityMultiItem(BookCityMultiItem.FOURCONTENT);
                                     bookCityMultiItem.setBookbean(bookCityBaseResultBean.getData().getFrame().get(i).getBooks().get(j));
                                     datalist.add(bookCityMultiItem);
                                 }
                             }
-                            else  if(i==1&&curentPage==1){
+                            else  if(i==1&&currentPage==1){
                                 for(int j=0;j<bookCityBaseResultBean.getData().getFrame().get(i).getBooks().size();j++){
-                                    BookCityMultiItem bookCityMultiItem=j==0? new BookCityMultiItem(8):new BookCityMultiItem(3);
+                                    BookCityMultiItem bookCityMultiItem=j==0? new BookCityMultiItem(BookCityMultiItem.ONERANK2):new BookCityMultiItem(BookCityMultiItem.FOURCONTENT);
 
                                     bookCityMultiItem.setBookbean(bookCityBaseResultBean.getData().getFrame().get(i).getBooks().get(j));
                                     datalist.add(bookCityMultiItem);
                                 }
                             }else{
                                 for(int j=0;j<bookCityBaseResultBean.getData().getFrame().get(i).getBooks().size();j++){
-                                    BookCityMultiItem bookCityMultiItem=new BookCityMultiItem(9);
+                                    BookCityMultiItem bookCityMultiItem=new BookCityMultiItem(BookCityMultiItem.ONERANK3);
                                     bookCityMultiItem.setBookbean(bookCityBaseResultBean.getData().getFrame().get(i).getBooks().get(j));
                                     datalist.add(bookCityMultiItem);
                                 }

@@ -225,8 +225,8 @@ public class HomeFragment extends LocaleAwareFragment {
         itemTouchHelper = new ItemTouchHelper(itemDragAndSwipeCallback);
         itemTouchHelper.attachToRecyclerView(recyclerView);
         mAdapter.setOnItemDragListener(listener);
-        View emptyView = getLayoutInflater().inflate(R.layout.home_exit2_shelf_add, null);
-        emptyView.setOnClickListener(v ->
+        View addBookView = getLayoutInflater().inflate(R.layout.home_exit2_shelf_add, null);
+        addBookView.setOnClickListener(v ->
         {
             try {
                 MainActivity mainActivity = (MainActivity) getActivity();
@@ -237,7 +237,7 @@ public class HomeFragment extends LocaleAwareFragment {
         });
         // The "add book" cell is a footer, so it always follows the last book and is present even
         // when the shelf is empty.
-        mAdapter.addFooterView(emptyView);
+        mAdapter.addFooterView(addBookView);
         recyclerView.setAdapter(mAdapter);
         // The shelf grid has 3 columns. The footer cell also sits within this grid.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 3);
@@ -264,7 +264,7 @@ public class HomeFragment extends LocaleAwareFragment {
         }
     }
 
-    private void onlt_clearClick() {
+    private void onClearCacheClick() {
         // Clearing the cache runs on the scheduler from applySchedulers. Errors are printed and
         // swallowed, so the success toast always appears. The observable is bound to the lifecycle
         // and emits only once.
@@ -387,11 +387,11 @@ public class HomeFragment extends LocaleAwareFragment {
             });
             contentView.findViewById(R.id.ll_menu_4).setOnClickListener(v -> {
                 popupWindow.dismiss();
-                ActvitynWebView.show(context, ReaderTextUtils.convertText("用户协议"), "", 10);
+                ActvitynWebView.show(context, ReaderTextUtils.convertText("用户协议"), "", ActvitynWebView.TYPE_AGREEMENT);
             });
             contentView.findViewById(R.id.ll_menu_5).setOnClickListener(v -> {
                 popupWindow.dismiss();
-                onlt_clearClick();
+                onClearCacheClick();
             });
         } else {
             contentView = popupWindow.getContentView();
@@ -440,10 +440,10 @@ public class HomeFragment extends LocaleAwareFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     @SuppressLint("NotifyDataSetChanged")
-    public void onEvent(EventMessage mEventMessage) {
+    public void onEvent(EventMessage eventMessage) {
         // This leaves edit mode without saving the order. A dragged order stays only in memory
         // until the next reload.
-        if ("HOME_BACK".equals(mEventMessage.type)) {
+        if ("HOME_BACK".equals(eventMessage.type)) {
             if (getActivity() != null)
                 ((MainActivity) getActivity()).setEditVisible(false);
             isEdit = false;
@@ -454,7 +454,7 @@ public class HomeFragment extends LocaleAwareFragment {
             top_bar_right_layout.setVisibility(View.VISIBLE);
             if (getActivity() != null)
                 ((MainActivity) getActivity()).isHomeEdit = false;
-        } else if (mEventMessage.type.equals("bp_flagtop")) {
+        } else if (eventMessage.type.equals("bp_flagtop")) {
             // This toggles between selecting all and selecting none. Entering edit mode clears
             // every selection and resets isSelectAll with them, so the first tap selects all.
             isSelectAll = !isSelectAll;
@@ -474,7 +474,7 @@ public class HomeFragment extends LocaleAwareFragment {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else if (mEventMessage.type.equals("bp_delete")) {
+        } else if (eventMessage.type.equals("bp_delete")) {
             // Deletion goes to the store only. The list is refreshed later through loadData, so
             // indices stay valid while the loop runs.
             boolean isDelete = false;
@@ -540,9 +540,9 @@ public class HomeFragment extends LocaleAwareFragment {
                 showPop();
                 break;
             case R.id.tv_go_mail:
-                MainActivity mainActivity1 = (MainActivity) getActivity();
+                MainActivity mainActivity = (MainActivity) getActivity();
                 // Unlike the other handlers, this has no null check on the Activity.
-                mainActivity1.setFragmentShow(1);
+                mainActivity.setFragmentShow(1);
                 break;
             case R.id.tv_top_bar_right_edit:
                 isEdit = false;

@@ -49,7 +49,7 @@ public class SortMall extends LocaleAwareFragment {
     protected ScrollIndicatorView moretab_indicator;
     @BindView(R.id.vp)
     protected MyViewPager viewpager;
-    private LayoutInflater inflate;
+    private LayoutInflater inflater;
     private ArrayList<String> titleArray = new ArrayList<String>();
     private IndicatorViewPager indicatorViewPager;
     private ArrayList<Fragment> mFmts = new ArrayList<>();
@@ -70,7 +70,7 @@ public class SortMall extends LocaleAwareFragment {
         // tab and pager views stay empty.
         if(!AppHelper.hasGid())return;
 
-        inflate = LayoutInflater.from(context.getApplicationContext());
+        inflater = LayoutInflater.from(context.getApplicationContext());
         // The adapter holds the same mFmts list that onSuccess clears and refills, so
         // notifyDataSetChanged picks up the new pages without handing over another list.
         adapter = new SortMall.SortPagerAdapter(getChildFragmentManager(), mFmts);
@@ -147,19 +147,19 @@ public class SortMall extends LocaleAwareFragment {
                 .compose(this.bindToLifecycle())
                 .subscribe(new LoadingObserver<BaseResultBean<ArrayList<SortBean>>>(this, LoadingObserver.ViewState.VIEW_LOADING, LoadingObserver.ErrorState.VIEW_ERROR) {
                     @Override
-                    public void onSuccess(BaseResultBean<ArrayList<SortBean>> bookRankBean) {
+                    public void onSuccess(BaseResultBean<ArrayList<SortBean>> sortResult) {
                         LogUtils.log("--------cateListcateListcateList------");
 
-                        SortBean Catemale = null;
-                        SortBean Catefemale = null;
+                        SortBean maleGroup = null;
+                        SortBean femaleGroup = null;
                         // Groups are matched by a substring of their name; if several match, the
                         // last one wins, and a name with both characters fills both slots.
-                        for (int i = 0; i < bookRankBean.getData().size(); i++) {
-                            if (bookRankBean.getData().get(i).getGroupname().contains("男")) {
-                                Catemale = bookRankBean.getData().get(i);
+                        for (int i = 0; i < sortResult.getData().size(); i++) {
+                            if (sortResult.getData().get(i).getGroupname().contains("男")) {
+                                maleGroup = sortResult.getData().get(i);
                             }
-                            if (bookRankBean.getData().get(i).getGroupname().contains("女")) {
-                                Catefemale = bookRankBean.getData().get(i);
+                            if (sortResult.getData().get(i).getGroupname().contains("女")) {
+                                femaleGroup = sortResult.getData().get(i);
                             }
                         }
                         // Cleared before the null check, so a reply lacking either group leaves no
@@ -168,21 +168,21 @@ public class SortMall extends LocaleAwareFragment {
                         mFmts.clear();
                         // Tabs appear only when both groups were found; with one group missing,
                         // the pager gets zero pages.
-                        if(Catemale!=null&&Catefemale!=null){
+                        if(maleGroup!=null&&femaleGroup!=null){
                             // The gid flag only decides tab order: enabled puts the male group
                             // first, otherwise the female group comes first. Titles and fragments
                             // are added in pairs so index i in titleArray always matches index i
                             // in mFmts.
                             if (AppHelper.isGidEnabled()) {
                                 titleArray.add(ReaderTextUtils.convertText("男生"));
-                                mFmts.add(StChildMall.show(Catemale.getCate()));
+                                mFmts.add(StChildMall.show(maleGroup.getCate()));
                                 titleArray.add(ReaderTextUtils.convertText("女生"));
-                                mFmts.add(StChildMall.show(Catefemale.getCate()));
+                                mFmts.add(StChildMall.show(femaleGroup.getCate()));
                             }else {
                                 titleArray.add(ReaderTextUtils.convertText("女生"));
-                                mFmts.add(StChildMall.show(Catefemale.getCate()));
+                                mFmts.add(StChildMall.show(femaleGroup.getCate()));
                                 titleArray.add(ReaderTextUtils.convertText("男生"));
-                                mFmts.add(StChildMall.show(Catemale.getCate()));
+                                mFmts.add(StChildMall.show(maleGroup.getCate()));
                             }
                         }
                         // Runs on every successful load, so each retry builds a fresh scroll bar
@@ -259,7 +259,7 @@ public class SortMall extends LocaleAwareFragment {
             if (convertView == null) {
                 // Reuses the tab view when one is passed back; the cast below relies on the tab
                 // layout's root being a TextView.
-                convertView =  inflate.inflate(R.layout.book_top3_tab_top, container, false);
+                convertView =  inflater.inflate(R.layout.book_top3_tab_top, container, false);
             }
             TextView textView = (TextView) convertView;
             textView.setText(titleArray.get(position));

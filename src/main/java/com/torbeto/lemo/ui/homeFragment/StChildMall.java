@@ -75,15 +75,15 @@ public  class StChildMall extends LocaleAwareFragment {
             }
 
         };
-        madapter.setOnItemClickListener((adapter1, view, position) -> {
+        madapter.setOnItemClickListener((adapter, view, position) -> {
 
-            RankSortBean sortBeann =new RankSortBean();
+            RankSortBean sortBean =new RankSortBean();
             // Only the category id and name are passed on; the next screen gets nothing else from
             // the Cate.
-            sortBeann.setId(datalist.get(position).getCid());
-            sortBeann.setTitle(datalist.get(position).getName());
+            sortBean.setId(datalist.get(position).getCid());
+            sortBean.setTitle(datalist.get(position).getName());
             Intent intent = new Intent(context, SorActvityn.class);
-            intent.putExtra("sortBean", sortBeann);
+            intent.putExtra("sortBean", sortBean);
             // Tags the launch as coming from the "top" page for the receiving activity.
             intent.putExtra("pagename", "top");
             startActivitySafely(this, intent);

@@ -11,7 +11,6 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lemomomel.yuedu.R;
-import com.torbeto.lemo.bean.BookCity;
 import com.torbeto.lemo.bean.BookCityMultiItem;
 import com.torbeto.lemo.bean.RankSortBean;
 import com.torbeto.lemo.reader.ReaderTextUtils;
@@ -52,18 +51,18 @@ public class BokviewAdapter extends BaseMultiItemQuickAdapter<BookCityMultiItem,
         if (data == null) {
             dataList = new ArrayList<>();
         }
-        // The numbers given to addItemType are the getItemType values each BookCityMultiItem has
-        // to report. Types 1 and 4 are the banner and the section title, and the rest are book
-        // rows.
-        addItemType(1, R.layout.bookcity_read3_banner);
-        addItemType(2, R.layout.module_form2_filt_item_type_normal);
-        addItemType(3, R.layout.fragment_page1_book_store_item_type_rank_four);
-        addItemType(4, R.layout.item_search2_bk_list_title);
-        addItemType(5, R.layout.fragment_footmark2_book_store_item_type_rank_two);
-        addItemType(6, R.layout.rank_init1_list_item);
-        addItemType(7, R.layout.fragment_web3_book_store_item_type_rank_single_0);
-        addItemType(8, R.layout.fragment_book2_book_store_item_type_rank_single_1);
-        addItemType(9, R.layout.fragment_notice3_book_store_item_type_rank_single_2);
+        // The types given to addItemType are the getItemType values each BookCityMultiItem has
+        // to report. BANNER and FOURTITLE are the banner and the section title, and the rest are
+        // book rows.
+        addItemType(BookCityMultiItem.BANNER, R.layout.bookcity_read3_banner);
+        addItemType(BookCityMultiItem.ONECONTENT, R.layout.module_form2_filt_item_type_normal);
+        addItemType(BookCityMultiItem.FOURCONTENT, R.layout.fragment_page1_book_store_item_type_rank_four);
+        addItemType(BookCityMultiItem.FOURTITLE, R.layout.item_search2_bk_list_title);
+        addItemType(BookCityMultiItem.TWOTITLE, R.layout.fragment_footmark2_book_store_item_type_rank_two);
+        addItemType(BookCityMultiItem.RANK, R.layout.rank_init1_list_item);
+        addItemType(BookCityMultiItem.ONERANK, R.layout.fragment_web3_book_store_item_type_rank_single_0);
+        addItemType(BookCityMultiItem.ONERANK2, R.layout.fragment_book2_book_store_item_type_rank_single_1);
+        addItemType(BookCityMultiItem.ONERANK3, R.layout.fragment_notice3_book_store_item_type_rank_single_2);
         // The adapter listens to its own item clicks, so the row click behaviour lives in
         // onItemClick below.
         setOnItemClickListener(this);
@@ -76,7 +75,7 @@ public class BokviewAdapter extends BaseMultiItemQuickAdapter<BookCityMultiItem,
         // was passed in when that list is non-null.
         int itemType = dataList.get(position).getItemType();
         // banner and section title rows are not book entries
-        if (itemType == 1 || itemType == 4) {
+        if (itemType == BookCityMultiItem.BANNER || itemType == BookCityMultiItem.FOURTITLE) {
             return;
         }
 
@@ -119,14 +118,14 @@ public class BokviewAdapter extends BaseMultiItemQuickAdapter<BookCityMultiItem,
         // last showed.
         try {
             // The cases match the view types registered in the constructor, one layout per type.
-            // Type 4 is placed after 5 here, but a case's position in the switch does not change
-            // which branch runs.
+            // FOURTITLE is placed after TWOTITLE here, but a case's position in the switch does not
+            // change which branch runs.
             switch (helper.getItemViewType()) {
-                case 1:
+                case BookCityMultiItem.BANNER:
                     Banner bannerView = helper.getView(R.id.banner_0002);
                     List<String> imageList = new ArrayList<>();
                     for (int i = 0; i < item.getBannerList().size(); i++) {
-                        imageList.add(((BookCity.Banner) item.getBannerList().get(i)).getPic_url());
+                        imageList.add(item.getBannerList().get(i).getPic_url());
                     }
                     // The images are taken from the banner list in order, so the click position
                     // below indexes the same list. The click puts getClick_url under the "bid"
@@ -135,18 +134,18 @@ public class BokviewAdapter extends BaseMultiItemQuickAdapter<BookCityMultiItem,
                             .setImageLoader(new BannerImageLoader(null))
                             .setOnBannerListener(position -> {
                                 Intent intent = new Intent(mContext, BkdetActvityn.class);
-                                intent.putExtra("bid", ((BookCity.Banner) item.getBannerList().get(position)).getClick_url());
+                                intent.putExtra("bid", item.getBannerList().get(position).getClick_url());
                                 intent.putExtra("ref", ref);
                                 mContext.startActivity(intent);
                             })
                             .start();
                     break;
-                case 2:
+                case BookCityMultiItem.ONECONTENT:
                     ImageView coverImg = helper.getView(R.id.iv_cover_s);
                     TextView titleText = helper.getView(R.id.tv_book_title_sdadsa);
                     TextView authorText = helper.getView(R.id.tv_book_author_dsa);
                     TextView descText = helper.getView(R.id.tv_book_desc);
-                    TextView hotText = helper.getView(R.id.tv_hot1);
+                    TextView wordCountText = helper.getView(R.id.tv_hot1);
 
                     GlideImageLoader.loadImageWithPlaceholder(coverImg, item.getBookbean().getThumb(), R.mipmap.img_def);
 
@@ -166,12 +165,12 @@ public class BokviewAdapter extends BaseMultiItemQuickAdapter<BookCityMultiItem,
                     // The formatted word-count string is preferred when present. Otherwise the raw
                     // number is used. Both get the "字" suffix.
                     if (item.getBookbean().getWordount_str() != null) {
-                        hotText.setText(ReaderTextUtils.convertText(item.getBookbean().getWordount_str() + "字"));
+                        wordCountText.setText(ReaderTextUtils.convertText(item.getBookbean().getWordount_str() + "字"));
                     } else {
-                        hotText.setText(ReaderTextUtils.convertText(item.getBookbean().getWordcount() + "字"));
+                        wordCountText.setText(ReaderTextUtils.convertText(item.getBookbean().getWordcount() + "字"));
                     }
                     break;
-                case 3:
+                case BookCityMultiItem.FOURCONTENT:
                     ImageView ivCover = helper.getView(R.id.iv_cover_s);
                     TextView tvTitle = helper.getView(R.id.tv_book_title_sdadsa);
 
@@ -179,7 +178,7 @@ public class BokviewAdapter extends BaseMultiItemQuickAdapter<BookCityMultiItem,
 
                     tvTitle.setText(ReaderTextUtils.convertText(item.getBookbean().getTitle()));
                     break;
-                case 5:
+                case BookCityMultiItem.TWOTITLE:
                     ImageView coverImg2 = helper.getView(R.id.iv_rank_cover_2);
                     TextView titleText2 = helper.getView(R.id.rank_two_book_name_2);
                     TextView authorText2 = helper.getView(R.id.type_rank_rd_sa);
@@ -188,7 +187,7 @@ public class BokviewAdapter extends BaseMultiItemQuickAdapter<BookCityMultiItem,
                     titleText2.setText(ReaderTextUtils.convertText(item.getBookbean().getTitle()));
                     authorText2.setText(ReaderTextUtils.convertText(item.getBookbean().getAuthor()));
                     break;
-                case 4:
+                case BookCityMultiItem.FOURTITLE:
                     TextView tvItemTitle = helper.getView(R.id.tv_item_title);
                     TextView tvRight = helper.getView(R.id.tv_more_title_w);
                     ImageView ivRight = helper.getView(R.id.iv_more);
@@ -237,19 +236,19 @@ public class BokviewAdapter extends BaseMultiItemQuickAdapter<BookCityMultiItem,
                         ivRight.setVisibility(View.INVISIBLE);
                     }
                     break;
-                case 6:
+                case BookCityMultiItem.RANK:
                     ImageView ivCoverF = helper.getView(R.id.iv_cover_s);
-                    ImageView sortTitleF = helper.getView(R.id.iv_sort_bg);
+                    ImageView medalF = helper.getView(R.id.iv_sort_bg);
                     TextView titleF = helper.getView(R.id.tv_book_title_sdadsa);
                     TextView clazz = helper.getView(R.id.tv_book_clazz);
-                    TextView hotF = helper.getView(R.id.tv_hot);
+                    TextView authorF = helper.getView(R.id.tv_hot);
                     TextView rankF = helper.getView(R.id.tv_sort_iconb);
 
                     GlideImageLoader.loadImageWithPlaceholder(ivCoverF, item.getBookbean().getThumb(), R.mipmap.img_def);
 
                     titleF.setText(ReaderTextUtils.convertText(item.getBookbean().getTitle()));
                     clazz.setText(ReaderTextUtils.convertText(item.getBookbean().getCatename() + " | " + item.getBookbean().getWordcount() + "字"));
-                    hotF.setText(ReaderTextUtils.convertText(item.getBookbean().getAuthor()));
+                    authorF.setText(ReaderTextUtils.convertText(item.getBookbean().getAuthor()));
 
                     // Only the first three adapter positions show the server rank from getTopPos;
                     // rows further down show position + 1, so the row at adapter position 4 reads
@@ -262,32 +261,32 @@ public class BokviewAdapter extends BaseMultiItemQuickAdapter<BookCityMultiItem,
                         rankF.setText(String.valueOf(item.getBookbean().getTopPos()));
                         switch (item.getBookbean().getTopPos()) {
                             case 1:
-                                sortTitleF.setImageResource(R.drawable.person_jinse);
-                                sortTitleF.setVisibility(View.VISIBLE);
+                                medalF.setImageResource(R.drawable.person_jinse);
+                                medalF.setVisibility(View.VISIBLE);
                                 rankF.setTextColor(Color.parseColor("#ffffff"));
                                 break;
                             case 2:
-                                sortTitleF.setImageResource(R.drawable.person_yinse);
-                                sortTitleF.setVisibility(View.VISIBLE);
+                                medalF.setImageResource(R.drawable.person_yinse);
+                                medalF.setVisibility(View.VISIBLE);
                                 rankF.setTextColor(Color.parseColor("#ffffff"));
                                 break;
                             case 3:
-                                sortTitleF.setImageResource(R.drawable.person_tongse);
-                                sortTitleF.setVisibility(View.VISIBLE);
+                                medalF.setImageResource(R.drawable.person_tongse);
+                                medalF.setVisibility(View.VISIBLE);
                                 rankF.setTextColor(Color.parseColor("#ffffff"));
                                 break;
                             default:
-                                sortTitleF.setVisibility(View.INVISIBLE);
+                                medalF.setVisibility(View.INVISIBLE);
                                 rankF.setTextColor(Color.parseColor("#999999"));
                                 break;
                         }
                     } else {
-                        sortTitleF.setVisibility(View.INVISIBLE);
+                        medalF.setVisibility(View.INVISIBLE);
                         rankF.setTextColor(Color.parseColor("#999999"));
                         rankF.setText(String.valueOf(position+1));
                     }
                     break;
-                case 7:
+                case BookCityMultiItem.ONERANK:
                     ImageView ivCoverSingle0 = helper.getView(R.id.iv_cover_s);
                     TextView titleSingle0 = helper.getView(R.id.tv_book_title_sdadsa);
                     TextView catenameSingle0 = helper.getView(R.id.tv_book_clazz);
@@ -302,7 +301,7 @@ public class BokviewAdapter extends BaseMultiItemQuickAdapter<BookCityMultiItem,
                     // from the edges of its background.
                     catenameSingle0.setText(String.format(" %s ", ReaderTextUtils.convertText(item.getBookbean().getCatename())));
                     break;
-                case 8:
+                case BookCityMultiItem.ONERANK2:
                     ImageView ivCoverSingle1 = helper.getView(R.id.iv_cover_s);
                     TextView titleSingle1 = helper.getView(R.id.tv_book_title_sdadsa);
                     TextView catenameSingle1 = helper.getView(R.id.tv_book_clazz);
@@ -313,7 +312,7 @@ public class BokviewAdapter extends BaseMultiItemQuickAdapter<BookCityMultiItem,
                     descSingle1.setText(ReaderTextUtils.convertText(item.getBookbean().getDescription().trim()));
                     catenameSingle1.setText(String.format(" %s ", ReaderTextUtils.convertText(item.getBookbean().getCatename())));
                     break;
-                case 9:
+                case BookCityMultiItem.ONERANK3:
                     ImageView ivCoverSingle2 = helper.getView(R.id.iv_cover_s);
                     TextView titleSingle2 = helper.getView(R.id.tv_book_title_sdadsa);
                     TextView catenameSingle2 = helper.getView(R.id.tv_book_clazz);
@@ -324,8 +323,8 @@ public class BokviewAdapter extends BaseMultiItemQuickAdapter<BookCityMultiItem,
                     titleSingle2.setText(ReaderTextUtils.convertText(item.getBookbean().getTitle()));
                     descSingle2.setText(ReaderTextUtils.convertText(item.getBookbean().getDescription().trim()));
                     authorSingle2.setText(ReaderTextUtils.convertText(item.getBookbean().getAuthor()));
-                    // Type 9 also shows the author, which type 8 does not. After this line control
-                    // falls into the empty default.
+                    // ONERANK3 also shows the author, which ONERANK2 does not. After this line
+                    // control falls into the empty default.
                     catenameSingle2.setText(String.format(" %s ", ReaderTextUtils.convertText(item.getBookbean().getCatename())));
                 default:
                     break;
