@@ -57,7 +57,7 @@ public class App extends BaseApplication {
         //注册崩溃日志收集
         CrashReporter.getInstance().install();
         //注册错误码处理
-        LoadingObserver.setErrorListener((code, message, isUserAlive) -> buildConfig(code, message, isUserAlive));
+        LoadingObserver.setErrorListener((code, message, isUserAlive) -> buildErrorView(code, message, isUserAlive));
 
         //是否为主进程
         String currentProcessName = getCurrentProcessName(this);
@@ -111,7 +111,7 @@ public class App extends BaseApplication {
      * Wraps an error code for the loading layer. Only code -100 is marked handled, and it clears
      * the user and restarts the main screen. Every other code is returned unhandled.
      */
-    private static ErrorView buildConfig(int code, String message, boolean isUserAlive) {
+    private static ErrorView buildErrorView(int code, String message, boolean isUserAlive) {
         ErrorView errorView = new ErrorView();
         errorView.setCode(code);
         errorView.setMessage(message);
@@ -128,7 +128,7 @@ public class App extends BaseApplication {
     /**
      * 清除用户信息并回到主页面
      */
-    public static void startMainActivity(boolean isLogin) {
+    public static void startMainActivity(boolean isLogout) {
         // Clears stored user info, finishes all tracked activities, then starts MainActivity as
         // the root of a fresh task. Any exception is only printed, so a failure leaves the user on
         // the current screen.
@@ -139,7 +139,7 @@ public class App extends BaseApplication {
             // NEW_TASK is needed because startActivity is called on the Application context.
             // CLEAR_TASK removes the old back stack.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            intent.putExtra("logout", isLogin);
+            intent.putExtra("logout", isLogout);
             instance.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();

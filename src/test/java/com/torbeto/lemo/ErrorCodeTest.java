@@ -53,7 +53,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Error codes: a server answer's error code goes through LoadingObserver to App.buildConfig; -100 restarts
+ * Error codes: a server answer's error code goes through LoadingObserver to App.buildErrorView; -100 restarts
  * the main screen, any other code shows the screen's error view, whose retry loads again. Also what the
  * lists and the detail screen do with a failed or later page, from a server that answers as told.
  */
@@ -122,7 +122,7 @@ public class ErrorCodeTest {
 
     @Test
     public void otherCodeShowsErrorViewAndRetryLoadsAgain() throws Exception {
-        answer = "{\"code\":\"500\",\"info\":\"server busy\"}";
+        answer = FAILED;
         MainActivity main = openCategories();
         View error = errorView(main);
         waitFor(() -> error.getVisibility() == View.VISIBLE);
@@ -139,7 +139,7 @@ public class ErrorCodeTest {
 
     @Test
     public void detailRetryLoadsTheDetailAgain() throws Exception {
-        answer = "{\"code\":\"500\",\"info\":\"server busy\"}";
+        answer = FAILED;
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BkdetActvityn.class).putExtra("bid", "1001");
         BkdetActvityn detail = Robolectric.buildActivity(BkdetActvityn.class, intent).setup().get();
         View error = detail.findViewById(R.id.ll_base_error);

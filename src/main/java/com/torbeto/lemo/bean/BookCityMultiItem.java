@@ -20,7 +20,7 @@ public class BookCityMultiItem implements MultiItemEntity {
     public static final int ONERANK3 = BANNER + 8;   //榜单
     private int itemType;
     private List<BookCity.Banner> bannerList;
-    private BookFourTitleBean forTitleBean;
+    private BookFourTitleBean fourTitleBean;
     private BookBean bookbean;
 
     /**
@@ -40,7 +40,7 @@ public class BookCityMultiItem implements MultiItemEntity {
     }
 
     public BookFourTitleBean getForTitleBean() {
-        return forTitleBean;
+        return fourTitleBean;
     }
 
     @Override
@@ -56,7 +56,7 @@ public class BookCityMultiItem implements MultiItemEntity {
         this.bookbean = bookbean;
     }
 
-    public void setForTitleBean(BookFourTitleBean forTitleBean) {
-        this.forTitleBean = forTitleBean;
+    public void setForTitleBean(BookFourTitleBean fourTitleBean) {
+        this.fourTitleBean = fourTitleBean;
     }
 }

@@ -48,8 +48,7 @@ public class BookDetailBean implements Serializable {
         else
             coll.setLastChapter(AppHelper.formatTimeAgo(getUpdated()) + "·完结至" + getLastchaptertitle());
         coll.setUpdated(DateUtils.formatRelativeTimeFromDate(new Date(getUpdated())));
-        String formatTime = ReaderTextUtils.formatDate(System.currentTimeMillis(), "yyyy-MM-dd'T'HH:mm:ss");
-        coll.setLastRead(formatTime);
+        coll.setLastRead(ReaderTextUtils.formatDate(System.currentTimeMillis(), "yyyy-MM-dd'T'HH:mm:ss"));
         return coll;
     }
 

@@ -28,7 +28,7 @@ public abstract class LocaleAwareFragment extends BaseFmt<BaseFmtPresenter<BaseF
     }
 
     /**
-     * Hook for subclasses to refresh date or locale dependent text after the locale is updated.
+     * Hook for subclasses to convert their texts after the locale is updated.
      */
     protected void setDateI18() {
 

@@ -12,7 +12,7 @@ public class DimenUtils {
      */
     public static int dpToPx(int dp) {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp,
-                getDisplayMetrics2());
+                getDisplayMetrics());
 
     }
 
@@ -21,13 +21,13 @@ public class DimenUtils {
      */
     public static int spToPx(int sp) {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp,
-                getDisplayMetrics2());
+                getDisplayMetrics());
     }
 
     /**
      * Requires App.getInstance() to be non-null at call time.
      */
-    public static DisplayMetrics getDisplayMetrics2() {
+    public static DisplayMetrics getDisplayMetrics() {
         return App.getInstance().getResources().getDisplayMetrics();
     }
 

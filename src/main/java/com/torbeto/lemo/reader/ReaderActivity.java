@@ -273,9 +273,9 @@ public class ReaderActivity extends LocaleAwareAppCompatActivity implements Page
 
         Map<String, String> forSignParam = new HashMap<>();
         forSignParam.put("sign", AppHelper.signParams(param));
-        Map<String, String> map = AppHelper.addCommonParams(forSignParam);
+        Map<String, String> headers = AppHelper.addCommonParams(forSignParam);
 
-        ApiClient.getInstance().getChapters(map, param).compose(ApiClient.applySchedulers())
+        ApiClient.getInstance().getChapters(headers, param).compose(ApiClient.applySchedulers())
                 .compose(bindToLifecycle())
                 .subscribe(new LoadingObserver<BaseResultBean<ChapterBean>>() {
                     @Override

@@ -37,11 +37,11 @@ public class ReaderTextUtils {
             return "";
         }
         try {
-            ChineseConverter traditionalSUtils = ChineseConverter.getInstance();
+            ChineseConverter converter = ChineseConverter.getInstance();
             if (convertType == 1) {
-                return traditionalSUtils.toSimplified(text);
+                return converter.toSimplified(text);
             } else {
-                return traditionalSUtils.toTraditional(text);
+                return converter.toTraditional(text);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -54,8 +54,7 @@ public class ReaderTextUtils {
         if (TextUtils.isEmpty(text)) {
             return "";
         } try {
-            ChineseConverter traditionalSUtils = ChineseConverter.getInstance();
-            return traditionalSUtils.toSimplified(text);
+            return ChineseConverter.getInstance().toSimplified(text);
         } catch (Exception e) {
             e.printStackTrace();
             return text;
@@ -145,7 +144,7 @@ public class ReaderTextUtils {
         return Html.fromHtml(highlightKeyword(convertText(longTitle),convertText(keyword)));
     }
 
-    public static String toJson2(Object s) {
+    public static String toJson(Object s) {
         try {
             return getGson().toJson(s);
         } catch (Exception e) {
