@@ -23,5 +23,5 @@ public abstract class ItemAdapter<T> {
         return datas;
     }
 
-    public abstract void convert(int position, T item, ItemHolder helper);
+    public abstract void convert(int position, T item, ItemHolder holder);
 }

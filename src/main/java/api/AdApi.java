@@ -48,7 +48,7 @@ public class AdApi {
 
         @FormUrlEncoded
         @POST("ad/click")
-        Single<AdBean> reportClick(@Field("nsc") String nsca, @Field("nci") String ncia, @Field("adid") String adId,
+        Single<AdBean> reportClick(@Field("nsc") String activeStart, @Field("nci") String registerChannel, @Field("adid") String adId,
                                    @Field("position") String position, @Field("adnetwork") String adNetwork,
                                    @Field("adtype") String adType, @Field("key") String key,
                                    @FieldMap Map<String, String> common);
@@ -61,8 +61,8 @@ public class AdApi {
 
         @FormUrlEncoded
         @POST("ad/punish")
-        Single<AdBean> reportPunish(@Field("nsc") String nsca, @Field("nci") String ncia, @Field("type") String punishType,
-                                    @Field("start_time") String sTime, @Field("end_time") String endTime,
+        Single<AdBean> reportPunish(@Field("nsc") String activeStart, @Field("nci") String registerChannel, @Field("type") String punishType,
+                                    @Field("start_time") String startTime, @Field("end_time") String endTime,
                                     @FieldMap Map<String, String> common);
     }
 }

@@ -107,7 +107,7 @@ public class ApiClient {
 
         @FormUrlEncoded
         @POST("report/log")
-        Observable<BaseResultBean> postLog(@FieldMap Map<String, String> params);
+        Observable<BaseResultBean<Object>> postLog(@FieldMap Map<String, String> params);
 
         @FormUrlEncoded
         @POST("report/event")

@@ -15,18 +15,18 @@ public interface Scope {
 
     final class ScopeDefaults {
         /**
-         * Bit 1 of handlerMask means use all kinds and bit 2 means use all names, replacing
+         * Bit 1 of defaultsMask means use all kinds and bit 2 means use all names, replacing
          * whatever was passed.
          */
-        public static Collection getContributedDescriptors(Scope scope, DescriptorKindFilter kindFilter, Function1 nameFilter, int handlerMask, Object markerObject) {
+        public static Collection<DeclarationDescriptor> getContributedDescriptors(Scope scope, DescriptorKindFilter kindFilter, Function1<? super Name, Boolean> nameFilter, int defaultsMask, Object markerObject) {
             // A non-null marker is always rejected, so only null reaches the delegate call.
             if (markerObject != null) {
                 throw new UnsupportedOperationException(new StringBuilder().append("Super calls with default arguments not supported in this target, function: ").append("getContributedDescriptors").toString());
             } else {
-                if ((handlerMask & 1) != 0) {
+                if ((defaultsMask & 1) != 0) {
                     kindFilter = DescriptorKindFilter.ALL;
                 }
-                if ((handlerMask & 2) != 0) {
+                if ((defaultsMask & 2) != 0) {
                     nameFilter = NameFilters.All.getAll();
                 }
                 // Dispatches to the scope's own implementation with the resolved filters.

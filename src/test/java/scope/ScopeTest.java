@@ -51,7 +51,7 @@ public class ScopeTest {
         assertSame(DescriptorKindFilter.ALL, scope.asked.get(2));
         assertSame(names, scope.asked.get(3));
         assertSame(kinds, scope.asked.get(4));
-        assertTrue((Boolean) ((Function1) scope.asked.get(5)).invoke(Name.identifier("any")));
+        assertTrue(((Function1<Name, Boolean>) scope.asked.get(5)).invoke(Name.identifier("any")));
     }
 
     @Test

@@ -67,16 +67,16 @@ public class  SessionTracker implements Application.ActivityLifecycleCallbacks{
         params.put("act", type+""); // open/close/active
         params.put("first_open_time", SpUtils.getString("FIR_TIME"));
         params.put("first_open_deeplink", PreferenceHelper.getInstance().getString("first_open_deeplink"));
-        Map<String, String> sign = AppHelper.addCommonParams(params);
-        ApiClient.getInstance().postEvent(sign).compose(ApiClient.applySchedulers()).subscribe(new LoadingObserver<BaseResultBean<Object>>() {
+        Map<String, String> requestParams = AppHelper.addCommonParams(params);
+        ApiClient.getInstance().postEvent(requestParams).compose(ApiClient.applySchedulers()).subscribe(new LoadingObserver<BaseResultBean<Object>>() {
             @Override
-            public void onSuccess(BaseResultBean<Object> re) {
-                Log.e("onResult", "re----->" + re );
+            public void onSuccess(BaseResultBean<Object> result) {
+                Log.e("onResult", "re----->" + result );
             }
 
             @Override
-            public void onError(@NonNull Throwable e1) {
-                Log.e("onResult", "re----->" + e1  );
+            public void onError(@NonNull Throwable e) {
+                Log.e("onResult", "re----->" + e  );
             }
         });
     }
@@ -114,16 +114,16 @@ public class  SessionTracker implements Application.ActivityLifecycleCallbacks{
         params.put("first_open_time",now + "");
         params.put("first_open_deeplink", PreferenceHelper.getInstance().getString("first_open_deeplink"));
         params.put("locale", PreferenceHelper.getInstance().getString("SP_SYS_DEF_LANGUAGE"));
-        Map<String, String> sign = AppHelper.addCommonParams(params);
-        ApiClient.getInstance().postFirstOpen(sign).compose(ApiClient.applySchedulers()).subscribe(new LoadingObserver<BaseResultBean<Object>>() {
+        Map<String, String> requestParams = AppHelper.addCommonParams(params);
+        ApiClient.getInstance().postFirstOpen(requestParams).compose(ApiClient.applySchedulers()).subscribe(new LoadingObserver<BaseResultBean<Object>>() {
             @Override
-            public void onSuccess(BaseResultBean<Object> re) {
-                Log.e("onResult", "re----->" + re );
+            public void onSuccess(BaseResultBean<Object> result) {
+                Log.e("onResult", "re----->" + result );
             }
 
             @Override
-            public void onError(@NonNull Throwable e1) {
-                Log.e("onResult", "re----->" + e1  );
+            public void onError(@NonNull Throwable e) {
+                Log.e("onResult", "re----->" + e  );
             }
         });
     }

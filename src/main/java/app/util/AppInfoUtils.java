@@ -14,16 +14,16 @@ import java.util.HashMap;
 public class AppInfoUtils {
 
     private static String getMetaData(Context context, String name) {
-        Object o = null;
+        Object value = null;
         try {
             // Any failure, including an absent meta-data bundle, is caught and gives null.
             ApplicationInfo appInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
-            o = appInfo.metaData.get(name);
+            value = appInfo.metaData.get(name);
 
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return o != null ? o.toString() : null;
+        return value != null ? value.toString() : null;
     }
 
     public static String getChannel(Context context) {
@@ -63,7 +63,7 @@ public class AppInfoUtils {
             return false;
         }
         // 1048576 bytes is 1 MB.
-        double memoryMB = 1.0D * (double) memoryByte / 1048576;
+        double memoryMB = 1.0D * memoryByte / 1048576;
         // true while available memory is above 0 MB and at most 500 MB
         return memoryMB > 0.0D && memoryMB <= 500.0D;
     }
@@ -84,7 +84,7 @@ public class AppInfoUtils {
      * uuid is absent from the map if reading or creating it throws. The other keys are always set.
      */
     public static HashMap<String, String> getCommonParams(Context context) {
-        HashMap params = new HashMap();
+        HashMap<String, String> params = new HashMap<>();
 
         try {
 

@@ -41,14 +41,14 @@ public class DateUtils {
     /**
      * Returns null when the text does not match the pattern.
      */
-    public static synchronized Date parseDateTime(String date) {
-        Date date1 = null;
+    public static synchronized Date parseDateTime(String text) {
+        Date date = null;
         try {
-            date1 = dateFormat.parse(date);
+            date = dateFormat.parse(text);
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return date1;
+        return date;
     }
 
 }

@@ -47,7 +47,6 @@ public class DeviceIdUtils {
      * Uppercase hex of the MD5 digest. A 16-byte digest gives 32 characters.
      */
     private static String md5HexUpper(String input) {
-        String output = "";
         char[] hexChar = new char[]{'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'A', 'B', 'C', 'D', 'E', 'F'};
 
         try {
@@ -67,8 +66,7 @@ public class DeviceIdUtils {
                 str[k++] = hexChar[b & 15];
             }
 
-            output = new String(str);
-            return output;
+            return new String(str);
         } catch (Exception e) {
             return e + "000";
         }
@@ -196,18 +194,18 @@ public class DeviceIdUtils {
      * String, Integer, Boolean, Float or Long returns null.
      */
     public static Object getPrefValue(Context context, String key, Object defValue) {
-        String val = defValue.getClass().getSimpleName();
-        SharedPreferences sp = context.getSharedPreferences("uuid_table", 0);
-        if ("String".equals(val)) {
+        String typeName = defValue.getClass().getSimpleName();
+        SharedPreferences sp = context.getSharedPreferences("uuid_table", Context.MODE_PRIVATE);
+        if ("String".equals(typeName)) {
             return sp.getString(key, (String) defValue);
-        } else if ("Integer".equals(val)) {
+        } else if ("Integer".equals(typeName)) {
             return sp.getInt(key, (Integer) defValue);
-        } else if ("Boolean".equals(val)) {
+        } else if ("Boolean".equals(typeName)) {
             return sp.getBoolean(key, (Boolean) defValue);
-        } else if ("Float".equals(val)) {
+        } else if ("Float".equals(typeName)) {
             return sp.getFloat(key, (Float) defValue);
         } else {
-            return "Long".equals(val) ? sp.getLong(key, (Long) defValue) : null;
+            return "Long".equals(typeName) ? sp.getLong(key, (Long) defValue) : null;
         }
     }
 
@@ -216,18 +214,18 @@ public class DeviceIdUtils {
      * synchronously.
      */
     public static void putPrefValue(Context context, String key, Object value) {
-        String val = value.getClass().getSimpleName();
-        SharedPreferences sp = context.getSharedPreferences("uuid_table", 0);
+        String typeName = value.getClass().getSimpleName();
+        SharedPreferences sp = context.getSharedPreferences("uuid_table", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
-        if ("String".equals(val)) {
+        if ("String".equals(typeName)) {
             editor.putString(key, (String) value);
-        } else if ("Integer".equals(val)) {
+        } else if ("Integer".equals(typeName)) {
             editor.putInt(key, (Integer) value);
-        } else if ("Boolean".equals(val)) {
+        } else if ("Boolean".equals(typeName)) {
             editor.putBoolean(key, (Boolean) value);
-        } else if ("Float".equals(val)) {
+        } else if ("Float".equals(typeName)) {
             editor.putFloat(key, (Float) value);
-        } else if ("Long".equals(val)) {
+        } else if ("Long".equals(typeName)) {
             editor.putLong(key, (Long) value);
         }
 

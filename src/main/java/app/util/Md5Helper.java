@@ -9,7 +9,7 @@ public class Md5Helper {
      * characters.
      */
     public static String md5Lower(String str) throws Exception {
-        char[] md5String = new char[]{'0', '1', '2', '3', '4', '5', '6', '7',
+        char[] hexDigits = new char[]{'0', '1', '2', '3', '4', '5', '6', '7',
                 '8', '9', 'a', 'b', 'c', 'd', 'e', 'f'};
         try {
 
@@ -21,14 +21,14 @@ public class Md5Helper {
             // 获得摘要
             byte[] md = mdInst.digest();
             // 把摘要转换成十六进制的字符串形式
-            char str2[] = new char[16 * 2];
+            char hexChars[] = new char[16 * 2];
             int k = 0;
             for (int i = 0; i < 16; i++) {
                 byte byte0 = md[i];
-                str2[k++] = md5String[byte0 >>> 4 & 0xf];
-                str2[k++] = md5String[byte0 & 0xf];
+                hexChars[k++] = hexDigits[byte0 >>> 4 & 0xf];
+                hexChars[k++] = hexDigits[byte0 & 0xf];
             }
-            return new String(str2);
+            return new String(hexChars);
         } catch (Exception e) {
             throw e;
         }

@@ -33,9 +33,9 @@ public class PrefsHelper {
     }
 
 
-    public String getStringWithDefault(String key, String value) {
+    public String getStringWithDefault(String key, String def) {
 
-        return preferences.getString(key, value);
+        return preferences.getString(key, def);
     }
 
     public boolean getBoolean(String key, boolean def) {

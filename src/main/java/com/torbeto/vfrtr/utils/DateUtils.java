@@ -13,7 +13,7 @@ public class DateUtils {
      * last. formatDate formats with its own instance, not with this field.
      */
     public static DateFormat formatter;
-    private final static String dataFormatyYMd = "yyyy-MM-dd HH:mm:ss";
+    private final static String dateTimePattern = "yyyy-MM-dd HH:mm:ss";
 
     private static final String[] zodiacNames = {"猴", "鸡", "狗", "猪", "鼠", "牛", "虎", "兔", "龙", "蛇", "马",
             "羊"};
@@ -24,17 +24,17 @@ public class DateUtils {
     private static final DateFormat defaultFormat = new SimpleDateFormat(
             "yyyy-MM-dd HH:mm:ss", Locale.getDefault());
 
-    public static String formatDate(Date data, String formatNow) {
-        String timeNow = "";
+    public static String formatDate(Date date, String pattern) {
+        String time = "";
         // A null date or a bad pattern yields an empty string, not an exception.
-        if (data != null)
+        if (date != null)
             try {
-                DateFormat own = new SimpleDateFormat(formatNow);
+                DateFormat own = new SimpleDateFormat(pattern);
                 formatter = own;
-                timeNow = own.format(data);
+                time = own.format(date);
             } catch (Exception e) {
             }
-        return timeNow;
+        return time;
     }
 
     /**
@@ -59,8 +59,7 @@ public class DateUtils {
     public static Date parseDate(String str, String pattern) {
         SimpleDateFormat sdf = new SimpleDateFormat(pattern);
         try {
-            Date date = sdf.parse(str);
-            return date;
+            return sdf.parse(str);
         } catch (ParseException e) {
             LogUtils.D(e);
             return null;
@@ -69,7 +68,7 @@ public class DateUtils {
 
     public static String formatRelativeTime(String strTime) {
         // Expects "yyyy-MM-dd HH:mm:ss". Only a parse failure is handled, by falling back to now.
-        Date recordTime = parseDate(strTime, dataFormatyYMd);
+        Date recordTime = parseDate(strTime, dateTimePattern);
 
         String str = "";
         Calendar calendar = Calendar.getInstance();
@@ -85,17 +84,17 @@ public class DateUtils {
         int hourNew = calendar.get(Calendar.HOUR_OF_DAY);
         int minuteNew = calendar.get(Calendar.MINUTE);
 
-        Calendar calendar1 = Calendar.getInstance();
+        Calendar recordCalendar = Calendar.getInstance();
         if (recordTime != null)
-            calendar1.setTime(recordTime);
+            recordCalendar.setTime(recordTime);
         else
-            calendar1.setTime(new Date());
-        int yearLast = calendar1.get(Calendar.YEAR);
-        int monthLast = calendar1.get(Calendar.MONTH);
-        int weekLast = calendar1.get(Calendar.WEEK_OF_MONTH);
-        int dayLast = calendar1.get(Calendar.DAY_OF_WEEK);
-        int dayHour = calendar1.get(Calendar.HOUR_OF_DAY);
-        int dayMinute = calendar1.get(Calendar.MINUTE);
+            recordCalendar.setTime(new Date());
+        int yearLast = recordCalendar.get(Calendar.YEAR);
+        int monthLast = recordCalendar.get(Calendar.MONTH);
+        int weekLast = recordCalendar.get(Calendar.WEEK_OF_MONTH);
+        int dayLast = recordCalendar.get(Calendar.DAY_OF_WEEK);
+        int hourLast = recordCalendar.get(Calendar.HOUR_OF_DAY);
+        int minuteLast = recordCalendar.get(Calendar.MINUTE);
 
         // The checks run from the coarsest field to the finest; the first difference picks the
         // format.
@@ -115,7 +114,7 @@ public class DateUtils {
             // Minutes elapsed on the same day, and the whole hours in them, so 10:58 read at 11:01
             // is 3 minutes. A future time an hour or more ahead gives a negative hour and falls to
             // "今天 HH:mm".
-            int minute = (hourNew - dayHour) * 60 + minuteNew - dayMinute;
+            int minute = (hourNew - hourLast) * 60 + minuteNew - minuteLast;
             int hour = minute / 60;
             if (hour == 0) {
                 // A gap under one minute, including a future time less than an hour ahead, shows
@@ -135,6 +134,6 @@ public class DateUtils {
     public static String formatRelativeTimeFromDate(Date time) {
         // Round trip through a string; a null date gives "", which fails to parse and then reads
         // as now.
-        return formatRelativeTime(formatDate(time, dataFormatyYMd));
+        return formatRelativeTime(formatDate(time, dateTimePattern));
     }
 }

@@ -104,12 +104,12 @@ public class GlideImageLoader {
      * The request is tied to the fragment's activity lifecycle, not the view's; a null activity
      * throws and is caught.
      */
-    public static void loadThumbnail(ImageView imageView, String url, int res, Fragment baseFragment) {
+    public static void loadThumbnail(ImageView imageView, String url, int res, Fragment fragment) {
         if (imageView == null) {
             return;
         }
         try {
-            Glide.with(baseFragment.getActivity())
+            Glide.with(fragment.getActivity())
                     .load(url)
                     .thumbnail(0.1f)
                     .placeholder(res)

@@ -3,6 +3,7 @@ package com.torbeto.vfrtr.utils;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.content.res.Configuration;
 import android.graphics.Point;
 import android.os.Build;
 import android.view.Display;
@@ -50,15 +51,15 @@ public final class ScreenUtils {
     public static int getRealScreenHeight(@Nullable Context context) {
         try {
             // Below API 17 getRealSize is unavailable, so the height excludes system bars.
-            if (Build.VERSION.SDK_INT < 17) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 return getScreenHeight(context);
             }
             int index;
             if (context != null) {
-                // Orientation value 1 is portrait and maps to slot 0.
-                index = context.getResources().getConfiguration().orientation == 1 ? 0 : 1;
+                // Portrait maps to slot 0.
+                index = context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT ? 0 : 1;
             } else {
-                index = context.getResources().getConfiguration().orientation == 1 ? 0 : 1;
+                index = context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT ? 0 : 1;
             }
             if (sizeCache[index] == null) {
                 WindowManager wm;

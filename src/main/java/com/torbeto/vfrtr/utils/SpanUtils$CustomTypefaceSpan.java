@@ -17,7 +17,7 @@ class SpanUtils$CustomTypefaceSpan extends TypefaceSpan {
       int oldStyle;
       Typeface old = paint.getTypeface();
       if (old == null)
-        oldStyle = 0;
+        oldStyle = Typeface.NORMAL;
       else
         oldStyle = old.getStyle();
       // Style bits the old typeface had but the new one lacks. For example, old BOLD_ITALIC with

@@ -69,8 +69,7 @@ public class StartTest {
         detail.setBid("start-read");
         detail.setTitle("读过的书");
         detail.setIsserial("1");
-        CollBookBean book = detail.createCollBookBean();
-        BookRecordStore.getInstance().saveCollBook(book);
+        BookRecordStore.getInstance().saveCollBook(detail.createCollBookBean());
         BookRecordStore.getInstance().saveRecord(new BookRecordBean("start-read", 0, 0, "0.004"));
         assertEquals(1, startFromLauncher().getIntExtra("mainPos", -1));
         BookRecordStore.getInstance().saveRecord(new BookRecordBean("start-read", 2, 0, "0.3"));
