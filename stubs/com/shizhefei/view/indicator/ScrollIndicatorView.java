@@ -1,5 +1,5 @@
 // Stand-in for ViewPagerIndicator's ScrollIndicatorView: a row of tabs that scrolls sideways,
-// draws a ColorBar under the selected tab, styles the tabs with a ColorTransitionBuilder and
+// draws a ColorBar under the selected tab, styles the tabs with an OnTransitionTextListener and
 // follows its IndicatorViewPager's pages; a tap on a tab selects it.
 package com.shizhefei.view.indicator;
 
@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 
 import com.shizhefei.view.indicator.slidebar.ColorBar;
 
-import transition.ColorTransitionBuilder;
+import com.shizhefei.view.indicator.transition.OnTransitionTextListener;
 
 public class ScrollIndicatorView extends HorizontalScrollView {
     interface OnItemSelectListener {
@@ -23,7 +23,7 @@ public class ScrollIndicatorView extends HorizontalScrollView {
 
     private final LinearLayout tabLayout;
     private final Paint barPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private ColorTransitionBuilder transition;
+    private OnTransitionTextListener transition;
     private ColorBar scrollBar;
     private OnItemSelectListener onItemSelectListener;
     private int currentItem;
@@ -37,7 +37,7 @@ public class ScrollIndicatorView extends HorizontalScrollView {
         addView(tabLayout, new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
-    public void setOnTransitionListener(ColorTransitionBuilder transition) {
+    public void setOnTransitionListener(OnTransitionTextListener transition) {
         this.transition = transition;
         updateTabs();
     }

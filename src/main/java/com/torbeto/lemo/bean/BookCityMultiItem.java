@@ -1,6 +1,6 @@
 package com.torbeto.lemo.bean;
 
-import adapter.MultiItemEntity;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.List;
 

@@ -30,7 +30,7 @@ import java.util.ArrayList;
 
 import app.util2.AppHelper;
 
-import transition.ColorTransitionBuilder;
+import com.shizhefei.view.indicator.transition.OnTransitionTextListener;
 
 @SuppressLint("NonConstantResourceId")
 public class BookMall extends LocaleAwareFragment {
@@ -57,7 +57,7 @@ public class BookMall extends LocaleAwareFragment {
         final int selectColor = getResources().getColor(R.color.dwdww_color);
         final int unSelectColor = getResources().getColor(R.color.wqdqdwqcolor);
 
-        moretab_indicator.setOnTransitionListener(new ColorTransitionBuilder()
+        moretab_indicator.setOnTransitionListener(new OnTransitionTextListener()
                 .setColor(selectColor, unSelectColor).setSize(18, 15));
 
         // Bar colour matches the selected tab colour; 3.5dp is the bar thickness.

@@ -42,7 +42,7 @@ import app.util2.AppHelper;
 
 import observer.LoadingObserver;
 
-import transition.ColorTransitionBuilder;
+import com.shizhefei.view.indicator.transition.OnTransitionTextListener;
 
 public class SortMall extends LocaleAwareFragment {
     @BindView(R.id.tab_indicator)
@@ -121,7 +121,7 @@ public class SortMall extends LocaleAwareFragment {
         int selectedColor = getResources().getColor(R.color.dwdww_color);
         int unSelectedColor = getResources().getColor(R.color.wqdqdwqcolor);
 
-        moretab_indicator.setOnTransitionListener(new ColorTransitionBuilder()
+        moretab_indicator.setOnTransitionListener(new OnTransitionTextListener()
                 .setColor(selectedColor, unSelectedColor)
                 .setSize(18,15));
 

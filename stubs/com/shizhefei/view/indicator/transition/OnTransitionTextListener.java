@@ -1,25 +1,25 @@
-// Stand-in for ViewPagerIndicator's tab text transition (the files import it as
-// transition.ColorTransitionBuilder): a tab's text colour and size move from the unselected to the
-// selected values as its page is scrolled in, and back as it is scrolled out.
-package transition;
+// Stand-in for ViewPagerIndicator's OnTransitionTextListener, the tab text transition: a tab's
+// text colour and size move from the unselected to the selected values as its page is scrolled
+// in, and back as it is scrolled out.
+package com.shizhefei.view.indicator.transition;
 
 import android.view.View;
 import android.widget.TextView;
 
-public class ColorTransitionBuilder {
+public class OnTransitionTextListener {
     private int selectColor;
     private int unSelectColor;
     private float selectSize;
     private float unSelectSize;
 
-    public ColorTransitionBuilder setColor(int selectColor, int unSelectColor) {
+    public OnTransitionTextListener setColor(int selectColor, int unSelectColor) {
         this.selectColor = selectColor;
         this.unSelectColor = unSelectColor;
         return this;
     }
 
     /** Text sizes in sp. */
-    public ColorTransitionBuilder setSize(float selectSize, float unSelectSize) {
+    public OnTransitionTextListener setSize(float selectSize, float unSelectSize) {
         this.selectSize = selectSize;
         this.unSelectSize = unSelectSize;
         return this;
