@@ -1,5 +1,7 @@
 package scope;
 
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.DescriptorKindFilter;
+
 public abstract class Mask {
     public abstract int getFlags();
 
@@ -17,10 +19,9 @@ public abstract class Mask {
         }
 
         static {
-            DescriptorKindFilter.Default maskSource = DescriptorKindFilter.DEFAULT;
-            // A kind is present only if it is allowed and neither denied nor excluded; computed
-            // once from the default filter when this class loads.
-            flags =  ~((maskSource.getDenied() | maskSource.getExcluded())) & maskSource.getAllowed();
+            DescriptorKindFilter.Companion maskSource = DescriptorKindFilter.Companion;
+            // Every kind but functions and variables; computed once when this class loads.
+            flags =  ~((maskSource.getFUNCTIONS_MASK() | maskSource.getVARIABLES_MASK())) & maskSource.getALL_KINDS_MASK();
         }
 
         private Present() {}

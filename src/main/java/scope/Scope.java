@@ -7,6 +7,8 @@ import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
 import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor;
 import kotlin.reflect.jvm.internal.impl.incremental.components.NoLookupLocation;
 import kotlin.reflect.jvm.internal.impl.name.Name;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.DescriptorKindFilter;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope;
 
 public interface Scope {
     ClassifierDescriptor getContributedClassifier(Name name, NoLookupLocation location);
@@ -27,7 +29,7 @@ public interface Scope {
                     kindFilter = DescriptorKindFilter.ALL;
                 }
                 if ((defaultsMask & 2) != 0) {
-                    nameFilter = NameFilters.All.getAll();
+                    nameFilter = MemberScope.Companion.getALL_NAME_FILTER();
                 }
                 // Dispatches to the scope's own implementation with the resolved filters.
                 return scope.getContributedDescriptors(kindFilter, nameFilter);

@@ -14,6 +14,8 @@ import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
 import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor;
 import kotlin.reflect.jvm.internal.impl.incremental.components.NoLookupLocation;
 import kotlin.reflect.jvm.internal.impl.name.Name;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.DescriptorKindExclude;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.DescriptorKindFilter;
 
 import org.junit.Test;
 
@@ -38,7 +40,7 @@ public class ScopeTest {
 
     @Test
     public void defaultsReplaceTheFiltersChosenByTheMask() {
-        DescriptorKindFilter kinds = new DescriptorKindFilter(DescriptorKindFilter.FUNCTIONS);
+        DescriptorKindFilter kinds = DescriptorKindFilter.FUNCTIONS;
         Function1<Name, Boolean> names = name -> false;
         RecordingScope scope = new RecordingScope();
 
@@ -64,8 +66,8 @@ public class ScopeTest {
     }
 
     @Test
-    public void presentMaskKeepsTheAllowedKindsThatAreNeitherDeniedNorExcluded() {
-        assertEquals(DescriptorKindFilter.ALL_KINDS_MASK & ~DescriptorKindFilter.PACKAGES, Mask.Present.INSTANCE.getFlags());
-        assertEquals(0, Mask.Absent.INSTANCE.getFlags());
+    public void masksExcludeWhatTheLibrarysNonExtensionsAndTopLevelPackagesExclude() {
+        assertEquals(DescriptorKindExclude.NonExtensions.INSTANCE.getFullyExcludedDescriptorKinds(), Mask.Present.INSTANCE.getFlags());
+        assertEquals(DescriptorKindExclude.TopLevelPackages.INSTANCE.getFullyExcludedDescriptorKinds(), Mask.Absent.INSTANCE.getFlags());
     }
 }
