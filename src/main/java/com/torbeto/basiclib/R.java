@@ -3,9 +3,14 @@ package com.torbeto.basiclib;
 /**
  * Generated resource ID holder; the class cannot be instantiated.
  */
-public final class R$string {
-    public static final int app_name = 2131886169;
+public final class R {
+    private R() {
+    }
 
-    private R$string() {
+    public static final class string {
+        public static final int app_name = 2131886169;
+
+        private string() {
+        }
     }
 }

@@ -10,7 +10,7 @@ import android.text.style.TypefaceSpan;
  * The lint warning is suppressed, so this class supplies no CREATOR of its own.
  */
 @SuppressLint("ParcelCreator")
-class SpanUtils$CustomTypefaceSpan extends TypefaceSpan {
+class CustomTypefaceSpan extends TypefaceSpan {
     private Typeface typeface;
 
     private void applyTypeface(Paint paint, Typeface tf) {
@@ -44,7 +44,7 @@ class SpanUtils$CustomTypefaceSpan extends TypefaceSpan {
         applyTypeface(paint, this.typeface);
     }
 
-    protected SpanUtils$CustomTypefaceSpan(Typeface typeface)
+    protected CustomTypefaceSpan(Typeface typeface)
     {
         super((String) null);
         this.typeface = typeface;
