@@ -14,18 +14,18 @@ public class ExtensionDefinitionsTest {
         ExtensionRegistryLite registry = ExtensionRegistryLite.newInstance();
         ExtensionDefinitions.registerAllExtensions(registry);
 
-        assertSame(ExtensionDefinitions.countExtension, registry.findLiteExtensionByNumber(ProtoBuf.Package.getDefaultInstance(), 151));
-        assertSame(ExtensionDefinitions.chapterListExtension, registry.findLiteExtensionByNumber(ProtoBuf.Class.getDefaultInstance(), 150));
-        assertSame(ExtensionDefinitions.volumeListExtension, registry.findLiteExtensionByNumber(ProtoBuf.Constructor.getDefaultInstance(), 150));
-        assertSame(ExtensionDefinitions.pageListExtension, registry.findLiteExtensionByNumber(ProtoBuf.Function.getDefaultInstance(), 150));
+        assertSame(ExtensionDefinitions.packageFqName, registry.findLiteExtensionByNumber(ProtoBuf.Package.getDefaultInstance(), 151));
+        assertSame(ExtensionDefinitions.classAnnotation, registry.findLiteExtensionByNumber(ProtoBuf.Class.getDefaultInstance(), 150));
+        assertSame(ExtensionDefinitions.constructorAnnotation, registry.findLiteExtensionByNumber(ProtoBuf.Constructor.getDefaultInstance(), 150));
+        assertSame(ExtensionDefinitions.functionAnnotation, registry.findLiteExtensionByNumber(ProtoBuf.Function.getDefaultInstance(), 150));
         ProtoBuf.Property property = ProtoBuf.Property.getDefaultInstance();
-        assertSame(ExtensionDefinitions.tagListExtension, registry.findLiteExtensionByNumber(property, 150));
-        assertSame(ExtensionDefinitions.linkExtension, registry.findLiteExtensionByNumber(property, 151));
-        assertSame(ExtensionDefinitions.noteListExtension, registry.findLiteExtensionByNumber(property, 152));
-        assertSame(ExtensionDefinitions.bookmarkListExtension, registry.findLiteExtensionByNumber(property, 153));
-        assertSame(ExtensionDefinitions.imageListExtension, registry.findLiteExtensionByNumber(ProtoBuf.EnumEntry.getDefaultInstance(), 150));
-        assertSame(ExtensionDefinitions.authorListExtension, registry.findLiteExtensionByNumber(ProtoBuf.ValueParameter.getDefaultInstance(), 150));
-        assertSame(ExtensionDefinitions.genreListExtension, registry.findLiteExtensionByNumber(ProtoBuf.Type.getDefaultInstance(), 150));
-        assertSame(ExtensionDefinitions.sourceListExtension, registry.findLiteExtensionByNumber(ProtoBuf.TypeParameter.getDefaultInstance(), 150));
+        assertSame(ExtensionDefinitions.propertyAnnotation, registry.findLiteExtensionByNumber(property, 150));
+        assertSame(ExtensionDefinitions.compileTimeValue, registry.findLiteExtensionByNumber(property, 151));
+        assertSame(ExtensionDefinitions.propertyGetterAnnotation, registry.findLiteExtensionByNumber(property, 152));
+        assertSame(ExtensionDefinitions.propertySetterAnnotation, registry.findLiteExtensionByNumber(property, 153));
+        assertSame(ExtensionDefinitions.enumEntryAnnotation, registry.findLiteExtensionByNumber(ProtoBuf.EnumEntry.getDefaultInstance(), 150));
+        assertSame(ExtensionDefinitions.parameterAnnotation, registry.findLiteExtensionByNumber(ProtoBuf.ValueParameter.getDefaultInstance(), 150));
+        assertSame(ExtensionDefinitions.typeAnnotation, registry.findLiteExtensionByNumber(ProtoBuf.Type.getDefaultInstance(), 150));
+        assertSame(ExtensionDefinitions.typeParameterAnnotation, registry.findLiteExtensionByNumber(ProtoBuf.TypeParameter.getDefaultInstance(), 150));
     }
 }
