@@ -5,15 +5,16 @@ package app.util;
  * so it must be set before the first request.
  */
 public class AppConfig {
-    public static int maxRetries = 3;
-    public static int connectTimeoutSeconds = 5;
-    public static int cacheSizeMb = 8;
-    public static int pageSize = 2;
-    public static int sessionTimeoutSeconds = 30;
-    public static int maxUploadSizeKb = 50;
-    public static int minSupportedVersion = 1;
-    public static int maxConcurrentRequests = 3;
-    public static boolean debugEnabled = false;
+    // The eight ad-click protection limits, filled in this order from the ad config's puni list.
+    public static int positionClicksPerHourForNotice = 3;
+    public static int clicksPerHourForNotice = 5;
+    public static int clicksPerDayForWarn = 8;
+    public static int noticesPerDayForWarn = 2;
+    public static int clicksPerWeekForWarn = 30;
+    public static int clicksPerTwoWeeksForWarn = 50;
+    public static int noticeHours = 1;
+    public static int repeatClickWarnLevel = 3;
+    public static boolean paidIsNull = false;
     public static String userToken = "";
     public static String sessionId = "";
     public static String statisticsBaseUrl = "http://stats.example/";

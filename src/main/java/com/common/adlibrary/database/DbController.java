@@ -83,7 +83,7 @@ public class DbController {
         return mHelper.getWritableDatabase();
     }
 
-    public void addPuDate(Date date,int keepTime,String type){
+    public void addPunish(Date date,int keepTime,String type){
         Punish punish = new Punish();
         punish.setKeep_time(keepTime);
         punish.setPunish_type(type);
@@ -102,7 +102,7 @@ public class DbController {
     }
 
 
-    public void deletebyId(String id) {
+    public void deleteById(String id) {
         clickRecordDao.queryBuilder().where(AdClickDao.Properties.Id.eq(id)).buildDelete().executeDeleteWithoutDetachingEntities();
     }
 
@@ -115,31 +115,31 @@ public class DbController {
         return qb.list();
     }
 
-    public List<AdClick> searchAllremind() {
+    public List<AdClick> searchAllRemind() {
         QueryBuilder<AdClick> qb = clickRecordDao.queryBuilder()
                 .orderDesc(AdClickDao.Properties.Time);
         return qb.list();
     }
 
-    public List<AdClick> searchAllwarning() {
+    public List<AdClick> searchAllWarning() {
         QueryBuilder<AdClick> qb = clickRecordDao.queryBuilder()
                 .orderDesc(AdClickDao.Properties.Time);
         return qb.list();
     }
-    public int searchAllwarningsize() {
+    public int searchAllWarningSize() {
         QueryBuilder<Punish> qb = punishmentDao.queryBuilder()
                 .where( PunishDao.Properties.Punish_type.eq("warn"));
         return qb.list().size();
     }
 
-    public int searchAllclicksize() {
+    public int searchAllClickSize() {
         QueryBuilder<AdClick> qb = clickRecordDao.queryBuilder()
                 .orderDesc(AdClickDao.Properties.Time);
         return qb.list().size();
 
     }
 
-    public int searchAllremindsize() {
+    public int searchAllRemindSize() {
         QueryBuilder<AdClick> qb = clickRecordDao.queryBuilder()
                 .orderDesc(AdClickDao.Properties.Time);
         return qb.list().size();
@@ -176,7 +176,7 @@ public class DbController {
     /*
      * 查询最近14天内的数据
      */
-    public int searchfourteeDays() {
+    public int searchFourteenDays() {
         QueryBuilder<AdClick> qb = clickRecordDao.queryBuilder()
                 .where(AdClickDao.Properties.Time.gt(DateUtils.getDateHoursAgo(336)));
         return qb.list().size();
@@ -191,8 +191,8 @@ public class DbController {
         return qb.list().size();
     }
 
-    public int searchTwentyFourHourforNoticeTimes() {
-        // Counts only rows of type "notice"; "warn" rows are counted by searchAllwarningsize.
+    public int searchTwentyFourHourForNoticeTimes() {
+        // Counts only rows of type "notice"; "warn" rows are counted by searchAllWarningSize.
         // Punish_time is stored in whole seconds, so the cutoff is given in seconds too.
         QueryBuilder<Punish> qb = punishmentDao.queryBuilder()
                 .where(PunishDao.Properties.Punish_time.gt(DateUtils.getDateHoursAgo(24).getTime() / 1000L),
@@ -239,7 +239,7 @@ public class DbController {
         }
 
     }
-    public Date getPuDate() {
+    public Date getResumeDate() {
         Punish lastPunish = getLastPunish();
         if (lastPunish==null){
             return null;
@@ -258,7 +258,7 @@ public class DbController {
         return qb.list();
     }
 
-    public long insertAdckick(AdClick adClick) {
+    public long insertAdClick(AdClick adClick) {
         // Returns the rowid SQLite assigned, which updateKeyAfterInsert also writes into adClick's
         // id.
         return clickRecordDao.insert(adClick);

@@ -193,46 +193,45 @@ public class AdFactory {
                         if (data.getCode()!=200)return;
 
                         // Puni is positional. For example, a list of length 3 sets only
-                        // maxRetries, connectTimeoutSeconds and cacheSizeMb and leaves the rest
-                        // unchanged.
+                        // positionClicksPerHourForNotice, clicksPerHourForNotice and
+                        // clicksPerDayForWarn and leaves the rest unchanged.
                         if (data.getPuni()!=null){
                             //Puni 字段 匹配 AppConfig相关配置
                             if(data.getPuni().size()>0){
-                                AppConfig.maxRetries=data.getPuni().get(0);
+                                AppConfig.positionClicksPerHourForNotice=data.getPuni().get(0);
                             }
                             if(data.getPuni().size()>1){
-                                AppConfig.connectTimeoutSeconds=data.getPuni().get(1);
+                                AppConfig.clicksPerHourForNotice=data.getPuni().get(1);
                             }
                             if(data.getPuni().size()>2){
-                                AppConfig.cacheSizeMb=data.getPuni().get(2);
+                                AppConfig.clicksPerDayForWarn=data.getPuni().get(2);
                             }
                             if(data.getPuni().size()>3){
-                                AppConfig.pageSize=data.getPuni().get(3);
+                                AppConfig.noticesPerDayForWarn=data.getPuni().get(3);
                             }
                             if(data.getPuni().size()>4){
-                                AppConfig.sessionTimeoutSeconds=data.getPuni().get(4);
+                                AppConfig.clicksPerWeekForWarn=data.getPuni().get(4);
                             }
                             if(data.getPuni().size()>5){
-                                AppConfig.maxUploadSizeKb=data.getPuni().get(5);
+                                AppConfig.clicksPerTwoWeeksForWarn=data.getPuni().get(5);
                             }
                             if(data.getPuni().size()>6){
-                                AppConfig.minSupportedVersion=data.getPuni().get(6);
+                                AppConfig.noticeHours=data.getPuni().get(6);
                             }
                             if(data.getPuni().size()>7){
-                                AppConfig.maxConcurrentRequests=data.getPuni().get(7);
+                                AppConfig.repeatClickWarnLevel=data.getPuni().get(7);
                             }
                         }
-                         // A null or blank id clears debug mode's opposite: it sets the paidIsNull
-                         // flag but keeps the old pangleid pref, so adInit may still read a
-                         // previously saved id.
+                         // A null or blank id sets the paidIsNull flag but keeps the old pangleid
+                         // pref, so adInit may still read a previously saved id.
                          if (data.getPaid() == null || StringUtils.isEmpty(data.getPaid().trim())){
                              PrefsHelper.getInstance(context).putBoolean("paidIsNull",true);//Pangle ID 为空
-                             AppConfig.debugEnabled=true;
+                             AppConfig.paidIsNull=true;
                          }else {
                              // The new id is only picked up by adInit on its first call in a later
                              // run, because isFirst blocks re-initialisation now.
                              PrefsHelper.getInstance(context).putString("pangleid",data.getPaid());
-                             AppConfig.debugEnabled=false;
+                             AppConfig.paidIsNull=false;
                              PrefsHelper.getInstance(context).putBoolean("paidIsNull",false);
                          }
 

@@ -75,7 +75,7 @@ public class AdProtector {
             hours = (int) Math.pow(2, warnLevel) * 24;
         } else {
             // For notices the value is used directly as a number of hours.
-            hours = AppConfig.minSupportedVersion;
+            hours = AppConfig.noticeHours;
         }
         // Duration in seconds, reported to the server with the end time. For example, 48 hours
         // gives 172800.
@@ -83,10 +83,10 @@ public class AdProtector {
         Calendar calendar = Calendar.getInstance();
         calendar.add(Calendar.HOUR_OF_DAY, hours);
         Date endDate = calendar.getTime();
-        mDbController.addPuDate(endDate, keepTime, punishType);
+        mDbController.addPunish(endDate, keepTime, punishType);
         // The end time is read back from the database rather than using endDate, so resumeTime
         // matches whatever the controller stored.
-        setResumeTime(mDbController.getPuDate());
+        setResumeTime(mDbController.getResumeDate());
         // The report runs on a new thread. Its failure does not undo the punishment already
         // stored.
         new Thread(() -> {
@@ -109,8 +109,8 @@ public class AdProtector {
         List<AdClick> adclicks = mDbController.getAllAdClick();
         List<Punish> punishes = mDbController.getAllPunish();
         int c = countAdClick(adclicks, null, 24);
-        if (c >= AppConfig.cacheSizeMb) {
-            debug("广告警告：如果24小时内，广告位点击达到" + AppConfig.cacheSizeMb + "次");
+        if (c >= AppConfig.clicksPerDayForWarn) {
+            debug("广告警告：如果24小时内，广告位点击达到" + AppConfig.clicksPerDayForWarn + "次");
             // Earlier warnings in the past year raise the next warning's length, and the count is
             // capped at 5. addNewPunishment applies the same cap.
             int num = countPunish(punishes, PUNISH_TYPE_WARN, MAX_SEARCH_DAYS * 24);
@@ -118,33 +118,33 @@ public class AdProtector {
                 num = 5;
             }
             addNewPunishment(activity, PUNISH_TYPE_WARN, num);
-        } else if (countPunish(punishes, PUNISH_TYPE_NOTICE, 24) >= AppConfig.pageSize) {
-            debug("广告警告：过去24小时，提醒" + AppConfig.pageSize + "次");
+        } else if (countPunish(punishes, PUNISH_TYPE_NOTICE, 24) >= AppConfig.noticesPerDayForWarn) {
+            debug("广告警告：过去24小时，提醒" + AppConfig.noticesPerDayForWarn + "次");
             int num = countPunish(punishes, PUNISH_TYPE_WARN, MAX_SEARCH_DAYS * 24);
             if (num > 5) {
                 num = 5;
             }
             addNewPunishment(activity, PUNISH_TYPE_WARN, num);
-        } else if (countAdClick(adclicks, null, 24 * 7) >= AppConfig.sessionTimeoutSeconds) {
-            debug("广告警告：如果7日内，广告位点击达到" + AppConfig.sessionTimeoutSeconds + "次");
+        } else if (countAdClick(adclicks, null, 24 * 7) >= AppConfig.clicksPerWeekForWarn) {
+            debug("广告警告：如果7日内，广告位点击达到" + AppConfig.clicksPerWeekForWarn + "次");
             int num = countPunish(punishes, PUNISH_TYPE_WARN, MAX_SEARCH_DAYS * 24);
             if (num > 5) {
                 num = 5;
             }
             addNewPunishment(activity, PUNISH_TYPE_WARN, num);
-        } else if (countAdClick(adclicks, null, 24 * 14) >= AppConfig.maxUploadSizeKb) {
-            debug("广告警告：如果14日内，广告位点击达到" + AppConfig.maxUploadSizeKb + "次");
+        } else if (countAdClick(adclicks, null, 24 * 14) >= AppConfig.clicksPerTwoWeeksForWarn) {
+            debug("广告警告：如果14日内，广告位点击达到" + AppConfig.clicksPerTwoWeeksForWarn + "次");
             int num = countPunish(punishes, PUNISH_TYPE_WARN, MAX_SEARCH_DAYS * 24);
             if (num > 5) {
                 num = 5;
             }
             addNewPunishment(activity, PUNISH_TYPE_WARN, num);
-        } else if (countAdClick(adclicks, position, 1) >= AppConfig.maxRetries) {
-            debug("广告提示：如果一小时内，同一个广告位点击达到" + AppConfig.maxRetries + "次");
+        } else if (countAdClick(adclicks, position, 1) >= AppConfig.positionClicksPerHourForNotice) {
+            debug("广告提示：如果一小时内，同一个广告位点击达到" + AppConfig.positionClicksPerHourForNotice + "次");
 
             addNewPunishment(activity, PUNISH_TYPE_NOTICE, -1);
-        } else if (countAdClick(adclicks, null, 1) >= AppConfig.connectTimeoutSeconds) {
-            debug("广告提示：如果一小时内，广告点击达到" + AppConfig.connectTimeoutSeconds + "次");
+        } else if (countAdClick(adclicks, null, 1) >= AppConfig.clicksPerHourForNotice) {
+            debug("广告提示：如果一小时内，广告点击达到" + AppConfig.clicksPerHourForNotice + "次");
 
             addNewPunishment(activity, PUNISH_TYPE_NOTICE, -1);
         } else {
@@ -177,7 +177,7 @@ public class AdProtector {
         if (lastImpId != null && lastImpId.equals(impId)) {
             impIdClickTimes++;
             if (impIdClickTimes >= clickLimit) {
-                addNewPunishment(activity, PUNISH_TYPE_WARN, AppConfig.maxConcurrentRequests);
+                addNewPunishment(activity, PUNISH_TYPE_WARN, AppConfig.repeatClickWarnLevel);
                 return true;
             }
 
@@ -268,7 +268,7 @@ public class AdProtector {
             return;
         }
         mDbController = DbController.getInstance(context);
-        resumeTime = mDbController.getPuDate();
+        resumeTime = mDbController.getResumeDate();
         hasInit = true;
     }
 
@@ -280,7 +280,7 @@ public class AdProtector {
         ad.setAdnetwork(adNetwork);
         ad.setPosition(position);
         ad.setTime(d);
-        mDbController.insertAdckick(ad);
+        mDbController.insertAdClick(ad);
     }
 
     /**

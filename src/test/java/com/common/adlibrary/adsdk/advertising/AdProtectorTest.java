@@ -56,7 +56,7 @@ public class AdProtectorTest {
         Calendar c = Calendar.getInstance();
         c.add(Calendar.HOUR_OF_DAY, -hoursAgo);
         for (int i = 0; i < n; i++) {
-            db.insertAdckick(new AdClick(null, "old", "reader_banner", "pangle", "banner", c.getTime(), null, null, null, null, null));
+            db.insertAdClick(new AdClick(null, "old", "reader_banner", "pangle", "banner", c.getTime(), null, null, null, null, null));
         }
     }
 
@@ -81,7 +81,7 @@ public class AdProtectorTest {
         AdProtector.addClickRecord(activity, "u1", "open", "pangle", "open_full");
         assertEquals(AdProtector.PUNISH_TYPE_NOTICE, db.getLastPunish().getPunish_type());
         assertEquals(3600, db.getLastPunish().getKeep_time());
-        assertEquals(1, db.searchTwentyFourHourforNoticeTimes());
+        assertEquals(1, db.searchTwentyFourHourForNoticeTimes());
         for (int i = 0; i < 10; i++) {
             AdProtector.addClickRecord(activity, "u1", "open", "pangle", "open_full");
         }
@@ -100,7 +100,7 @@ public class AdProtectorTest {
         assertFalse(AdProtector.checkShutdown(activity, "imp3", "u1", 3));
         assertEquals(0, db.getAllPunish().size());
         assertTrue(AdProtector.checkShutdown(activity, "imp3", "u1", 3));
-        // maxConcurrentRequests (3) as the exponent: 2^3 days.
+        // repeatClickWarnLevel (3) as the exponent: 2^3 days.
         assertEquals(8 * 24 * 3600, db.getLastPunish().getKeep_time());
         assertEquals(AdProtector.PUNISH_TYPE_WARN, db.getLastPunish().getPunish_type());
     }
@@ -109,7 +109,7 @@ public class AdProtectorTest {
     public void adInitLoadsAStoredPunishment() throws Exception {
         Calendar c = Calendar.getInstance();
         c.add(Calendar.HOUR_OF_DAY, 5);
-        db.addPuDate(c.getTime(), 5 * 3600, AdProtector.PUNISH_TYPE_WARN);
+        db.addPunish(c.getTime(), 5 * 3600, AdProtector.PUNISH_TYPE_WARN);
         resetStatics();
         assertFalse(AdProtector.isPunishing());
         AdFactory.adInit(RuntimeEnvironment.getApplication(), "test-app-id");
