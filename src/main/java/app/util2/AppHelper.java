@@ -48,14 +48,14 @@ public class AppHelper {
     /**
      * True when the stored gender is boy, which puts the boy pages first.
      */
-    public static boolean isGidEnabled() {
+    public static boolean isBoy() {
         return "1".equals(SpUtils.getString(KEY_GID));
     }
 
     /**
      * The stored gender as the server's gid parameter, "1" or "2".
      */
-    public static String getGidName() {
+    public static String getGid() {
         return SpUtils.getString(KEY_GID);
     }
 

@@ -210,7 +210,7 @@ public class ErrorCodeTest {
             asked.clear();
             abotActvityn host = Robolectric.buildActivity(abotActvityn.class).setup().get();
             host.getSupportFragmentManager().beginTransaction()
-                    .add(android.R.id.content, BookListFragment.newinstanse(sortBean(), sort, !sort)).commitNow();
+                    .add(android.R.id.content, BookListFragment.newInstance(sortBean(), sort, !sort)).commitNow();
             RecyclerView list = host.findViewById(R.id.recycler);
             waitFor(() -> tapLastRowUntil(list, 12));
             if (sort) {

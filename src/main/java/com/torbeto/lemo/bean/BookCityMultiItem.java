@@ -39,7 +39,7 @@ public class BookCityMultiItem implements MultiItemEntity {
         return bookbean;
     }
 
-    public BookFourTitleBean getForTitleBean() {
+    public BookFourTitleBean getFourTitleBean() {
         return fourTitleBean;
     }
 
@@ -56,7 +56,7 @@ public class BookCityMultiItem implements MultiItemEntity {
         this.bookbean = bookbean;
     }
 
-    public void setForTitleBean(BookFourTitleBean fourTitleBean) {
+    public void setFourTitleBean(BookFourTitleBean fourTitleBean) {
         this.fourTitleBean = fourTitleBean;
     }
 }

@@ -6,8 +6,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Search response holding the keyword and the matching books. The setter's spelling differs from
- * the getter's.
+ * Search response holding the keyword and the matching books.
  */
 public class SearchResultBean  extends BaseResultBean implements Serializable {
     private String keyWord;
@@ -21,7 +20,7 @@ public class SearchResultBean  extends BaseResultBean implements Serializable {
         return search;
     }
 
-    public void setKeyWorld(String keyWord) {
+    public void setKeyWord(String keyWord) {
         this.keyWord = keyWord;
     }
 

@@ -20,7 +20,7 @@ public abstract class LocaleAwareFragment extends BaseFmt<BaseFmtPresenter<BaseF
         // Locale failures are only logged so a bad setting never stops the fragment from resuming.
         try {
             AppHelper.updateLocale();
-            setDateI18();
+            setDataI18();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -30,7 +30,7 @@ public abstract class LocaleAwareFragment extends BaseFmt<BaseFmtPresenter<BaseF
     /**
      * Hook for subclasses to convert their texts after the locale is updated.
      */
-    protected void setDateI18() {
+    protected void setDataI18() {
 
     }
 }

@@ -266,7 +266,7 @@ public class ReaderActivity extends LocaleAwareAppCompatActivity implements Page
         Map<String, String> param = new HashMap<>();
         param.put("bid", mBookId);
         param.put("channel", "store");
-        param.put("gid", AppHelper.getGidName());
+        param.put("gid", AppHelper.getGid());
         param.put("nci", AppHelper.getSimCarrierType());
         param.put("nsc", AppHelper.getVpnState());
         param.put("timestamp", System.currentTimeMillis() / 1000 + "");

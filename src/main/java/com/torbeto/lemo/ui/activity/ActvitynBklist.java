@@ -20,7 +20,7 @@ import com.torbeto.lemo.bean.BookListBean;
 import com.torbeto.lemo.bean.RankSortBean;
 import com.torbeto.lemo.language.LocaleAwareAppCompatActivity;
 import com.torbeto.lemo.reader.ReaderTextUtils;
-import com.torbeto.lemo.ui.madapter.BokviewAdapter;
+import com.torbeto.lemo.ui.madapter.BookViewAdapter;
 import com.torbeto.vfrtr.netswork.basbean.BaseResultBean;
 
 import app.util2.AppHelper;
@@ -71,8 +71,8 @@ public class ActvitynBklist extends LocaleAwareAppCompatActivity {
     }
 
     private void initView() {
-        madapter = new BokviewAdapter(datalist);
-        ((BokviewAdapter)madapter).setRef("top");
+        madapter = new BookViewAdapter(datalist);
+        ((BookViewAdapter)madapter).setRef("top");
         madapter.setLoadMoreView(new BookLoadMoreView());
         madapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override

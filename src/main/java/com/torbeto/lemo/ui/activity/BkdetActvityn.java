@@ -47,7 +47,7 @@ import com.torbeto.lemo.reader.bean.BookChapterBean;
 import com.torbeto.lemo.reader.bean.BookRecordBean;
 import com.torbeto.lemo.reader.bean.CollBookBean;
 import com.torbeto.lemo.reader.page.ChapterItem;
-import com.torbeto.lemo.ui.madapter.BokviewAdapter;
+import com.torbeto.lemo.ui.madapter.BookViewAdapter;
 import com.torbeto.vfrtr.netswork.basbean.BaseResultBean;
 import com.torbeto.vfrtr.utils.ActivityConfig;
 import com.torbeto.vfrtr.utils.DensityUtils;
@@ -155,7 +155,7 @@ public class BkdetActvityn extends LocaleAwareAppCompatActivity {
 
 
     private void initView() {
-        BokviewAdapter adapter = new BokviewAdapter(multiItems);
+        BookViewAdapter adapter = new BookViewAdapter(multiItems);
         mAdapter = adapter;
         adapter.setRef("detail_recommend_search");
         mAdapter.setEnableLoadMore(false);
@@ -380,7 +380,7 @@ public class BkdetActvityn extends LocaleAwareAppCompatActivity {
         Map<String, String> param = new HashMap<>();
         param.put("bid", bid);
         param.put("channel", "store");
-        param.put("gid", AppHelper.getGidName());
+        param.put("gid", AppHelper.getGid());
         param.put("nci", AppHelper.getSimCarrierType());
         param.put("nsc", AppHelper.getVpnState());
         param.put("timestamp", System.currentTimeMillis() / 1000 + "");

@@ -23,7 +23,7 @@ import com.torbeto.lemo.bean.BookListBean;
 import com.torbeto.lemo.bean.RankSortBean;
 import com.torbeto.lemo.language.LocaleAwareFragment;
 import com.torbeto.lemo.reader.ReaderTextUtils;
-import com.torbeto.lemo.ui.madapter.BokviewAdapter;
+import com.torbeto.lemo.ui.madapter.BookViewAdapter;
 import com.torbeto.vfrtr.netswork.basbean.BaseResultBean;
 
 import app.util2.AppHelper;
@@ -41,7 +41,7 @@ import java.util.Map;
 
 /**
  * Shows a paged book list for one category, either as a sorted list or a ranking list, chosen by
- * the arguments from newinstanse().
+ * the arguments from newInstance().
  */
 @SuppressLint("NonConstantResourceId")
 public class BookListFragment extends LocaleAwareFragment {
@@ -113,7 +113,7 @@ public class BookListFragment extends LocaleAwareFragment {
     }
 
     private void initView() {
-        BokviewAdapter adapter = new BokviewAdapter(dataList);
+        BookViewAdapter adapter = new BookViewAdapter(dataList);
         mAdapter = adapter;
         if (!isSort)adapter.setRef("top");
         else adapter.setRef("cate");
@@ -257,7 +257,7 @@ public class BookListFragment extends LocaleAwareFragment {
      * Arguments go in a Bundle so the fragment can be rebuilt with the same state; "bangdan"
      * carries isTop.
      */
-    public static BookListFragment newinstanse(RankSortBean sortBean, boolean isSort, boolean isTop)
+    public static BookListFragment newInstance(RankSortBean sortBean, boolean isSort, boolean isTop)
     {
         BookListFragment fragment = new BookListFragment();
         Bundle args = new Bundle();

@@ -12,7 +12,7 @@ import com.torbeto.lemo.bean.BookCityMultiItem;
 import com.torbeto.lemo.bean.SearchResultBean;
 import com.torbeto.lemo.language.LocaleAwareFragment;
 import com.torbeto.lemo.reader.ReaderTextUtils;
-import com.torbeto.lemo.ui.madapter.BokviewAdapter;
+import com.torbeto.lemo.ui.madapter.BookViewAdapter;
 import com.torbeto.vfrtr.widget.EmptyView;
 
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ public class SeaListFrag extends LocaleAwareFragment {
    RecyclerView recyclerView;
    LinearLayout lt_empty_view;
 
-    private BokviewAdapter mAdapter;
+    private BookViewAdapter mAdapter;
     private final List<BookCityMultiItem> datalist = new ArrayList<>();
     private String keyWord;
 
@@ -75,7 +75,7 @@ public class SeaListFrag extends LocaleAwareFragment {
 
     private void initView() {
         lt_empty_view.addView(new EmptyView(context));
-        mAdapter = new BokviewAdapter(datalist);
+        mAdapter = new BookViewAdapter(datalist);
         mAdapter.setRef("search");
         // keyWord is still null here; the adapter gets the real value only when the first result
         // arrives.

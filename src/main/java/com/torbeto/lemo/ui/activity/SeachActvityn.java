@@ -203,7 +203,7 @@ public class SeachActvityn extends LocaleAwareAppCompatActivity {
     private void getInitData() {
         Map<String, String> map = new HashMap<>();
         map.put("channel", "store");
-        map.put("gid", AppHelper.getGidName());
+        map.put("gid", AppHelper.getGid());
         map.put("nci", AppHelper.getSimCarrierType());
         map.put("nsc", AppHelper.getVpnState());
         // Timestamp in whole seconds, e.g. 1700000000123 ms becomes "1700000000".
@@ -241,7 +241,7 @@ public class SeachActvityn extends LocaleAwareAppCompatActivity {
         if (TextUtils.isEmpty(keyWord)) return;
         Map<String, String> map = new HashMap<>();
         map.put("channel", "store");
-        map.put("gid", AppHelper.getGidName());
+        map.put("gid", AppHelper.getGid());
         map.put("nci", AppHelper.getSimCarrierType());
         map.put("nsc", AppHelper.getVpnState());
         map.put("timestamp", System.currentTimeMillis() / 1000 + "");
@@ -280,7 +280,7 @@ public class SeachActvityn extends LocaleAwareAppCompatActivity {
         KeyboardUtils.hideSoftInput(SeachActvityn.this, searchEdit);
         Map<String, String> map = new HashMap<>();
         map.put("channel", "store");
-        map.put("gid", AppHelper.getGidName());
+        map.put("gid", AppHelper.getGid());
         map.put("nci", AppHelper.getSimCarrierType());
         map.put("nsc", AppHelper.getVpnState());
         map.put("timestamp", System.currentTimeMillis() / 1000 + "");
@@ -295,7 +295,7 @@ public class SeachActvityn extends LocaleAwareAppCompatActivity {
                 SeachActvityn.this.onSuccess();
                 // Attach the searched keyword so that receivers of the event can tell which query
                 // the result belongs to.
-                resultBean.setKeyWorld(keyWord);
+                resultBean.setKeyWord(keyWord);
                 viewpager.setCurrentItem(0, false);
                 EventTracker.post("SEARCH_RESULT", resultBean);
             }

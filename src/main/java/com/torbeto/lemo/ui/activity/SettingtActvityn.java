@@ -116,7 +116,7 @@ public class SettingtActvityn extends RxAppCompatActivity {
                 sendBroadcast(intent);
                 // Re-runs conversion on the labels' current text, so they follow the newly chosen
                 // script.
-                setDateI18();
+                setDataI18();
             }
 
             @Override
@@ -156,15 +156,15 @@ public class SettingtActvityn extends RxAppCompatActivity {
         convertType = mSettingManager.getConvertType();
 
 
-        // The title is set here and set again by setDateI18 a few lines below, which leaves the
+        // The title is set here and set again by setDataI18 a few lines below, which leaves the
         // same text.
         setTopTitle(ReaderTextUtils.convertText("阅读设置"));
         initSwitchStatus();
         initClick();
-        setDateI18();
+        setDataI18();
     }
 
-    protected void setDateI18()
+    protected void setDataI18()
     {
         setTopTitle(ReaderTextUtils.convertText("阅读设置"));
         // Converts whatever the label shows now, not the original resource text, so each call

@@ -26,7 +26,7 @@ import com.torbeto.lemo.bean.MyPickerBean;
 import com.torbeto.lemo.bean.RankSortBean;
 import com.torbeto.lemo.language.LocaleAwareAppCompatActivity;
 import com.torbeto.lemo.reader.ReaderTextUtils;
-import com.torbeto.lemo.ui.madapter.BokviewAdapter;
+import com.torbeto.lemo.ui.madapter.BookViewAdapter;
 import com.torbeto.vfrtr.netswork.basbean.BaseResultBean;
 import com.torbeto.vfrtr.widget.EmptyView;
 
@@ -132,8 +132,8 @@ public class SorActvityn extends LocaleAwareAppCompatActivity {
 
     private void initView() {
         //设置数据
-        madapter = new BokviewAdapter(datalist);
-        ((BokviewAdapter)madapter).setRef("cate");
+        madapter = new BookViewAdapter(datalist);
+        ((BookViewAdapter)madapter).setRef("cate");
         //设置加载更多监听事件
         madapter.setOnLoadMoreListener(() -> {
             ///如果recyclerView可用，加载更多数据

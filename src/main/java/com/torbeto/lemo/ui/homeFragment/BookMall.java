@@ -93,8 +93,8 @@ public class BookMall extends LocaleAwareFragment {
 
         // The first page gets the flag as is and the second its negation; the titleAll/titleAll2
         // choice below must stay in step with this order.
-        mFmts.add(BookMallchild.show(AppHelper.isGidEnabled()));
-        mFmts.add(BookMallchild.show(!AppHelper.isGidEnabled()));
+        mFmts.add(BookMallchild.show(AppHelper.isBoy()));
+        mFmts.add(BookMallchild.show(!AppHelper.isBoy()));
 
         BookMallPagerAdapter rootAdapter = new BookMallPagerAdapter(getChildFragmentManager(), mFmts);
         viewpager.setAdapter(rootAdapter);
@@ -177,7 +177,7 @@ public class BookMall extends LocaleAwareFragment {
             TextView tv_title = (TextView) convertView;
             // Titles are chosen by the same flag as the page order, so a tab's label names its
             // page; position must stay below 2.
-            tv_title.setText(AppHelper.isGidEnabled() ? titleAll[position] : titleAll2[position]);
+            tv_title.setText(AppHelper.isBoy() ? titleAll[position] : titleAll2[position]);
 
             // Width is 14dp padding each side plus 40dp of text room, 68dp in all; 5dp bottom
             // padding lifts the text above the scroll bar.
@@ -220,7 +220,7 @@ public class BookMall extends LocaleAwareFragment {
         @Override
         public CharSequence getPageTitle(int position) {
             // Same mapping as the tab labels; valid only for positions 0 and 1.
-            return AppHelper.isGidEnabled() ? titleAll[position] : titleAll2[position];
+            return AppHelper.isBoy() ? titleAll[position] : titleAll2[position];
         }
 
     }

@@ -22,7 +22,7 @@ import com.torbeto.lemo.bean.BookCityMultiItem;
 import com.torbeto.lemo.bean.BookFourTitleBean;
 import com.torbeto.lemo.language.LocaleAwareFragment;
 import com.torbeto.lemo.reader.ReaderTextUtils;
-import com.torbeto.lemo.ui.madapter.BokviewAdapter;
+import com.torbeto.lemo.ui.madapter.BookViewAdapter;
 import com.torbeto.vfrtr.netswork.basbean.BaseResultBean;
 import com.torbeto.vfrtr.utils.DensityUtils;
 
@@ -48,7 +48,7 @@ public class BookMallchild extends LocaleAwareFragment {
     protected RecyclerView recyclerView;
     
     Unbinder unbinder;
-    BaseQuickAdapter madapter;
+    BookViewAdapter madapter;
     /**
      * 1-based page index. Pull-to-refresh resets it to 1, and each load-more increments it before
      * loadData runs.
@@ -104,10 +104,10 @@ public class BookMallchild extends LocaleAwareFragment {
     }
     private void initView() {
 
-        madapter = new BokviewAdapter(datalist);
-        ((BokviewAdapter)madapter).setMale(isMale);
-        ((BokviewAdapter)madapter).setRef("mall");
-        ((BokviewAdapter)madapter).setPage("mall");
+        madapter = new BookViewAdapter(datalist);
+        madapter.setMale(isMale);
+        madapter.setRef("mall");
+        madapter.setPage("mall");
         madapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
@@ -229,7 +229,7 @@ public class BookMallchild extends LocaleAwareFragment {
                             else{
                                 titleBean.setDesc("");
                             }
-                            multiItem.setForTitleBean(titleBean);
+                            multiItem.setFourTitleBean(titleBean);
                             datalist.add(multiItem);
                         }
                         if(bookCityBaseResultBean.getData().getFrame().get(i).getBooks()!=null){
@@ -339,7 +339,7 @@ public class BookMallchild extends LocaleAwareFragment {
     }
 
     @Override
-    protected void setDateI18() {
+    protected void setDataI18() {
         madapter.notifyDataSetChanged();
     }
 

@@ -606,7 +606,7 @@ public class HomeFragment extends LocaleAwareFragment {
 
     @Override
     @SuppressLint("NotifyDataSetChanged")
-    protected void setDateI18() {
+    protected void setDataI18() {
         if (!AppHelper.hasGid()) {
             return;
         }

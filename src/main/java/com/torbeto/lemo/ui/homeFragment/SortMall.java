@@ -169,11 +169,11 @@ public class SortMall extends LocaleAwareFragment {
                         // Tabs appear only when both groups were found; with one group missing,
                         // the pager gets zero pages.
                         if(maleGroup!=null&&femaleGroup!=null){
-                            // The gid flag only decides tab order: enabled puts the male group
-                            // first, otherwise the female group comes first. Titles and fragments
+                            // The stored gender only decides tab order: a boy gets the male
+                            // group first, otherwise the female group comes first. Titles and fragments
                             // are added in pairs so index i in titleArray always matches index i
                             // in mFmts.
-                            if (AppHelper.isGidEnabled()) {
+                            if (AppHelper.isBoy()) {
                                 titleArray.add(ReaderTextUtils.convertText("男生"));
                                 mFmts.add(StChildMall.show(maleGroup.getCate()));
                                 titleArray.add(ReaderTextUtils.convertText("女生"));
@@ -279,7 +279,7 @@ public class SortMall extends LocaleAwareFragment {
     }
 
     @Override
-    protected void setDateI18() {
+    protected void setDataI18() {
 
     }
 

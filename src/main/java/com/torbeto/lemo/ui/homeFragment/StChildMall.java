@@ -110,7 +110,7 @@ public  class StChildMall extends LocaleAwareFragment {
 
     @SuppressLint("NotifyDataSetChanged")
     @Override
-    protected void setDateI18() {
+    protected void setDataI18() {
         // Rebinds every row so the converted text follows a language change. It must not run
         // before initView, since madapter is null until then.
         madapter.notifyDataSetChanged();

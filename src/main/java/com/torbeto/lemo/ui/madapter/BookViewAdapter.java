@@ -25,7 +25,7 @@ import java.util.List;
 
 import app.util2.BannerImageLoader;
 
-public class BokviewAdapter extends BaseMultiItemQuickAdapter<BookCityMultiItem, BaseViewHolder> implements BaseQuickAdapter.OnItemClickListener {
+public class BookViewAdapter extends BaseMultiItemQuickAdapter<BookCityMultiItem, BaseViewHolder> implements BaseQuickAdapter.OnItemClickListener {
 
     private boolean isMale;
 
@@ -45,7 +45,7 @@ public class BokviewAdapter extends BaseMultiItemQuickAdapter<BookCityMultiItem,
      */
     private String page = "";
 
-    public BokviewAdapter(List<BookCityMultiItem> data) {
+    public BookViewAdapter(List<BookCityMultiItem> data) {
         super(data);
         dataList = data;
         if (data == null) {
@@ -191,31 +191,31 @@ public class BokviewAdapter extends BaseMultiItemQuickAdapter<BookCityMultiItem,
                     TextView tvItemTitle = helper.getView(R.id.tv_item_title);
                     TextView tvRight = helper.getView(R.id.tv_more_title_w);
                     ImageView ivRight = helper.getView(R.id.iv_more);
-                    tvItemTitle.setText(ReaderTextUtils.convertText(item.getForTitleBean().getTitle()));
+                    tvItemTitle.setText(ReaderTextUtils.convertText(item.getFourTitleBean().getTitle()));
                     // The "more" link only appears when the title has a description. INVISIBLE
                     // rather than GONE keeps the header height and title position the same whether
                     // or not the link is shown.
-                    if (!TextUtils.isEmpty(item.getForTitleBean().getDesc())) {
+                    if (!TextUtils.isEmpty(item.getFourTitleBean().getDesc())) {
                         tvRight.setVisibility(View.VISIBLE);
                         ivRight.setVisibility(View.VISIBLE);
-                        tvRight.setText(ReaderTextUtils.convertText(item.getForTitleBean().getDesc()));
+                        tvRight.setText(ReaderTextUtils.convertText(item.getFourTitleBean().getDesc()));
                         View.OnClickListener onClickListener = v -> {
                             // The category ids "-1" and "-2" open the sort screen. Every other id
                             // opens the book list, and only that path carries the gender flag from
                             // setMale. Both paths pass the page name set by setPage.
-                            if (item.getForTitleBean().getCateid().equals("-1")
-                                    || item.getForTitleBean().getCateid().equals("-2")) {
+                            if (item.getFourTitleBean().getCateid().equals("-1")
+                                    || item.getFourTitleBean().getCateid().equals("-2")) {
                                 Intent intent = new Intent(mContext, SorActvityn.class);
                                 RankSortBean sortBean = new RankSortBean();
-                                sortBean.setId(item.getForTitleBean().getCateid());
-                                sortBean.setTitle(item.getForTitleBean().getCatename());
+                                sortBean.setId(item.getFourTitleBean().getCateid());
+                                sortBean.setTitle(item.getFourTitleBean().getCatename());
                                 intent.putExtra("sortBean", sortBean);
                                 intent.putExtra("pagename", page);
                                 mContext.startActivity(intent);
                             } else {
                                 RankSortBean sortBean = new RankSortBean();
-                                sortBean.setId(item.getForTitleBean().getCateid());
-                                sortBean.setTitle(item.getForTitleBean().getCatename());
+                                sortBean.setId(item.getFourTitleBean().getCateid());
+                                sortBean.setTitle(item.getFourTitleBean().getCatename());
                                 sortBean.setMale(isMale);
                                 Intent intent = new Intent(mContext, ActvitynBklist.class);
                                 intent.putExtra("sortBean", sortBean);

@@ -93,14 +93,14 @@ public class StartTest {
         assertNotEquals("选择你的阅读偏好", title.getText().toString());
 
         Taps.tap(guide.findViewById(R.id.rl_choose_sex_girl));
-        assertEquals("2", AppHelper.getGidName());
+        assertEquals("2", AppHelper.getGid());
         assertTrue(guide.isFinishing());
         assertEquals(MainActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
 
         GrGuidActvityn skipped = Robolectric.buildActivity(GrGuidActvityn.class).setup().get();
         Taps.tap(skipped.findViewById(R.id.tv_starting));
-        assertEquals("1", AppHelper.getGidName());
-        assertTrue(AppHelper.isGidEnabled());
+        assertEquals("1", AppHelper.getGid());
+        assertTrue(AppHelper.isBoy());
         assertEquals(MainActivity.class.getName(), shadowOf(skipped).getNextStartedActivity().getComponent().getClassName());
     }
 }
