@@ -61,7 +61,7 @@ public class DateUtils {
         try {
             return sdf.parse(str);
         } catch (ParseException e) {
-            LogUtils.D(e);
+            LogUtils.logException(e);
             return null;
         }
     }

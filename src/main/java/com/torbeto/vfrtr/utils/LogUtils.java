@@ -20,7 +20,7 @@ public final class LogUtils {
     /**
      * 打印捕获到的异常
      */
-    public static void D(Throwable e) {
+    public static void logException(Throwable e) {
         Log.d(TAG, "exception", e);
     }
 }

@@ -41,7 +41,7 @@ public final class ScreenUtils {
             // Prefixing with "" turns a null versionName into "null".
             version = "" + info.versionName;
         } catch (Exception e) {
-            LogUtils.D(e);
+            LogUtils.logException(e);
             return "0.0";
         }
         return version;

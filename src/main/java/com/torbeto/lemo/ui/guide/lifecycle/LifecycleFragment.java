@@ -2,7 +2,7 @@ package com.torbeto.lemo.ui.guide.lifecycle;
 
 import android.app.Fragment;
 
-import logging.Logger2;
+import logging.DebugLogger;
 
 //用于获取宿主Activity的生命周期
 public class LifecycleFragment extends Fragment {
@@ -22,7 +22,7 @@ public class LifecycleFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        Logger2.debug("onDestroy: ");
+        DebugLogger.debug("onDestroy: ");
         if (listener != null) {
             listener.onDestroy();
         }
@@ -40,7 +40,7 @@ public class LifecycleFragment extends Fragment {
     public void onStart() {
         super.onStart();
 
-        Logger2.debug("onStart: ");
+        DebugLogger.debug("onStart: ");
         if (listener != null) {
             listener.onStart();
         }

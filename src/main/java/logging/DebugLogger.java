@@ -5,9 +5,9 @@ import android.util.Log;
 /**
  * 调试日志
  */
-public final class Logger2 {
+public final class DebugLogger {
 
-    private static final String TAG = "Logger2";
+    private static final String TAG = "DebugLogger";
 
     public static void debug(String msg) {
         Log.d(TAG, msg);
